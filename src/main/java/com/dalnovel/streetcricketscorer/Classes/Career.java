@@ -1,0 +1,13 @@
+package com.dalnovel.streetcricketscorer.Classes;
+
+public class Career {
+
+    public String headerText;
+
+    public Career(String headerText){}
+
+    /**
+     * Not a constructor argument, so callers assign it directly after construction.
+     */
+    public String valueText;
+}
