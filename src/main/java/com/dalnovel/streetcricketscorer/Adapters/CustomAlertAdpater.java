@@ -58,19 +58,19 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
         // defaults rather than from a reused row.
         View rowView = inflater.inflate(R.layout.custom_playerlist, null, true);
 
-        TextView tv_name = rowView.findViewById(R.WideMenuIds.textview_name);
-        TextView tv_matches = rowView.findViewById(R.WideMenuIds.textview_matches);
-        TextView tv_role = rowView.findViewById(R.WideMenuIds.textview_type);
-        CircleImageView profileImage = rowView.findViewById(R.WideMenuIds.profile_image);
+        TextView tv_name = rowView.findViewById(R.id.textview_name);
+        TextView tv_matches = rowView.findViewById(R.id.textview_matches);
+        TextView tv_role = rowView.findViewById(R.id.textview_type);
+        CircleImageView profileImage = rowView.findViewById(R.id.profile_image);
 
-        LinearLayout LL_pom1 = rowView.findViewById(R.WideMenuIds.LL_pom1);
-        LinearLayout LL_pom2 = rowView.findViewById(R.WideMenuIds.LL_pom2);
-        LinearLayout LL_role = rowView.findViewById(R.WideMenuIds.LL_role);
-        LinearLayout LL_edit = rowView.findViewById(R.WideMenuIds.LL_edit);
-        LinearLayout LL_delete = rowView.findViewById(R.WideMenuIds.LL_delete);
-        TextView tv_state = rowView.findViewById(R.WideMenuIds.textview_state);
+        LinearLayout LL_pom1 = rowView.findViewById(R.id.LL_pom1);
+        LinearLayout LL_pom2 = rowView.findViewById(R.id.LL_pom2);
+        LinearLayout LL_role = rowView.findViewById(R.id.LL_role);
+        LinearLayout LL_edit = rowView.findViewById(R.id.LL_edit);
+        LinearLayout LL_delete = rowView.findViewById(R.id.LL_delete);
+        TextView tv_state = rowView.findViewById(R.id.textview_state);
 
-        View separatorView = rowView.findViewById(R.WideMenuIds.view);
+        View separatorView = rowView.findViewById(R.id.view);
         separatorView.setVisibility(View.GONE);
 
         tv_matches.setVisibility(View.GONE);
@@ -131,30 +131,30 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
             tv_name.setText(matches_count_arr[0]);
             tv_matches.setText(" (" + matches_count_arr[1] + ")");
 
-            TextView tv_header1 = rowView.findViewById(R.WideMenuIds.tv_header1);
-            TextView tv_header2 = rowView.findViewById(R.WideMenuIds.tv_header2);
-            TextView tv_header3 = rowView.findViewById(R.WideMenuIds.tv_header3);
-            TextView tv_header4 = rowView.findViewById(R.WideMenuIds.tv_header4);
-            TextView tv_header5 = rowView.findViewById(R.WideMenuIds.tv_header5);
-            TextView tv_header6 = rowView.findViewById(R.WideMenuIds.tv_header6);
-            TextView tv_header7 = rowView.findViewById(R.WideMenuIds.tv_header7);
-            TextView tv_header8 = rowView.findViewById(R.WideMenuIds.tv_header8);
+            TextView tv_header1 = rowView.findViewById(R.id.tv_header1);
+            TextView tv_header2 = rowView.findViewById(R.id.tv_header2);
+            TextView tv_header3 = rowView.findViewById(R.id.tv_header3);
+            TextView tv_header4 = rowView.findViewById(R.id.tv_header4);
+            TextView tv_header5 = rowView.findViewById(R.id.tv_header5);
+            TextView tv_header6 = rowView.findViewById(R.id.tv_header6);
+            TextView tv_header7 = rowView.findViewById(R.id.tv_header7);
+            TextView tv_header8 = rowView.findViewById(R.id.tv_header8);
 
-            TextView tv_value1 = rowView.findViewById(R.WideMenuIds.tv_value1);
-            TextView tv_value2 = rowView.findViewById(R.WideMenuIds.tv_value2);
-            TextView tv_value3 = rowView.findViewById(R.WideMenuIds.tv_value3);
-            TextView tv_value4 = rowView.findViewById(R.WideMenuIds.tv_value4);
-            TextView tv_value5 = rowView.findViewById(R.WideMenuIds.tv_value5);
-            TextView tv_value6 = rowView.findViewById(R.WideMenuIds.tv_value6);
-            TextView tv_value7 = rowView.findViewById(R.WideMenuIds.tv_value7);
-            TextView tv_value8 = rowView.findViewById(R.WideMenuIds.tv_value8);
+            TextView tv_value1 = rowView.findViewById(R.id.tv_value1);
+            TextView tv_value2 = rowView.findViewById(R.id.tv_value2);
+            TextView tv_value3 = rowView.findViewById(R.id.tv_value3);
+            TextView tv_value4 = rowView.findViewById(R.id.tv_value4);
+            TextView tv_value5 = rowView.findViewById(R.id.tv_value5);
+            TextView tv_value6 = rowView.findViewById(R.id.tv_value6);
+            TextView tv_value7 = rowView.findViewById(R.id.tv_value7);
+            TextView tv_value8 = rowView.findViewById(R.id.tv_value8);
 
-            View view1 = rowView.findViewById(R.WideMenuIds.view1);
-            View view2 = rowView.findViewById(R.WideMenuIds.view2);
-            View view3 = rowView.findViewById(R.WideMenuIds.view3);
-            View view4 = rowView.findViewById(R.WideMenuIds.view4);
-            View view5 = rowView.findViewById(R.WideMenuIds.view5);
-            View view6 = rowView.findViewById(R.WideMenuIds.view6);
+            View view1 = rowView.findViewById(R.id.view1);
+            View view2 = rowView.findViewById(R.id.view2);
+            View view3 = rowView.findViewById(R.id.view3);
+            View view4 = rowView.findViewById(R.id.view4);
+            View view5 = rowView.findViewById(R.id.view5);
+            View view6 = rowView.findViewById(R.id.view6);
 
 
             tv_header1.setVisibility(View.GONE);

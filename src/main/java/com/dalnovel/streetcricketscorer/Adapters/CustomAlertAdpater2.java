@@ -39,9 +39,9 @@ public class CustomAlertAdpater2 extends ArrayAdapter {
         // Inflated fresh on every call; the passed-in view is not reused.
         View rowView = inflater.inflate(R.layout.custom_alert_users, null, true);
 
-        TextView tv_name = rowView.findViewById(R.WideMenuIds.textview_name);
+        TextView tv_name = rowView.findViewById(R.id.textview_name);
 
-        CircleImageView profileImage = rowView.findViewById(R.WideMenuIds.profile_image);
+        CircleImageView profileImage = rowView.findViewById(R.id.profile_image);
 
 
         tv_name.setText(playername_arr.get(position));

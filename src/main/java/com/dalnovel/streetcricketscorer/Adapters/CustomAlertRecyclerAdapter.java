@@ -169,23 +169,23 @@ public class CustomAlertRecyclerAdapter extends RecyclerView.Adapter<CustomAlert
             super(itemView);
             mView = itemView;
 
-            tv_name = mView.findViewById(R.WideMenuIds.textview_name);
-            tv_type = (TextView) mView.findViewById(R.WideMenuIds.textview_type);
-            tv_state = (TextView) mView.findViewById(R.WideMenuIds.textview_state);
-            tv_matches = mView.findViewById(R.WideMenuIds.textview_matches);
+            tv_name = mView.findViewById(R.id.textview_name);
+            tv_type = (TextView) mView.findViewById(R.id.textview_type);
+            tv_state = (TextView) mView.findViewById(R.id.textview_state);
+            tv_matches = mView.findViewById(R.id.textview_matches);
 
-            playerImageView = (CircleImageView) mView.findViewById(R.WideMenuIds.profile_image);
-            view = mView.findViewById(R.WideMenuIds.view);
+            playerImageView = (CircleImageView) mView.findViewById(R.id.profile_image);
+            view = mView.findViewById(R.id.view);
 
-            ImageView editImage = mView.findViewById(R.WideMenuIds.editImage);
+            ImageView editImage = mView.findViewById(R.id.editImage);
             editImage.setVisibility(View.GONE);
 
             tv_matches.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
 
-            LinearLayout LL_delete = mView.findViewById(R.WideMenuIds.LL_delete);
+            LinearLayout LL_delete = mView.findViewById(R.id.LL_delete);
             LL_delete.setVisibility(View.GONE);
-            rlayout = mView.findViewById(R.WideMenuIds.RL);
+            rlayout = mView.findViewById(R.id.RL);
         }
     }
 

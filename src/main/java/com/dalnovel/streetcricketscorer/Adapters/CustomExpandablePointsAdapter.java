@@ -60,8 +60,8 @@ public class CustomExpandablePointsAdapter extends BaseExpandableListAdapter {
             convertView = layoutInflater.inflate(R.layout.expdlist_points_items, null);
         }
 
-        TableRow row_header = convertView.findViewById(R.WideMenuIds.row_header);
-        TableRow row_data = convertView.findViewById(R.WideMenuIds.row_data);
+        TableRow row_header = convertView.findViewById(R.id.row_header);
+        TableRow row_data = convertView.findViewById(R.id.row_data);
 
         String expandedListText = (String) getChild(listPosition, expandedListPosition);
 
@@ -78,9 +78,9 @@ public class CustomExpandablePointsAdapter extends BaseExpandableListAdapter {
             row_header.setVisibility(View.VISIBLE);
             row_data.setVisibility(View.GONE);
         } else {
-            TextView tv_description = convertView.findViewById(R.WideMenuIds.tv_description);
-            TextView tv_count = convertView.findViewById(R.WideMenuIds.tv_count);
-            TextView tv_points = convertView.findViewById(R.WideMenuIds.tv_points);
+            TextView tv_description = convertView.findViewById(R.id.tv_description);
+            TextView tv_count = convertView.findViewById(R.id.tv_count);
+            TextView tv_points = convertView.findViewById(R.id.tv_points);
 
             tv_description.setText(item[1]);
             tv_count.setText(item[2]);
@@ -126,10 +126,10 @@ public class CustomExpandablePointsAdapter extends BaseExpandableListAdapter {
         }
 
 
-        TextView tv_name = convertView.findViewById(R.WideMenuIds.textview_name);
-        TextView tv_team = convertView.findViewById(R.WideMenuIds.textview_team);
-        TextView tv_points = convertView.findViewById(R.WideMenuIds.textview_points);
-        CircleImageView profileImage = convertView.findViewById(R.WideMenuIds.profile_image);
+        TextView tv_name = convertView.findViewById(R.id.textview_name);
+        TextView tv_team = convertView.findViewById(R.id.textview_team);
+        TextView tv_points = convertView.findViewById(R.id.textview_points);
+        CircleImageView profileImage = convertView.findViewById(R.id.profile_image);
 
         // Titles are "name`team`points`imagePath"
         String[] data = listTitle.split("`");

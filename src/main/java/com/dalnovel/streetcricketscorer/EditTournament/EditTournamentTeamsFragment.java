@@ -86,14 +86,14 @@ public class EditTournamentTeamsFragment extends Fragment {
         setHasOptionsMenu(true);
 
         listTeams = new ArrayList<>();
-        tv_btn_importTeam = (TextView) view.findViewById(R.WideMenuIds.btn_addTeam);
-        tv_teamcount = (TextView) view.findViewById(R.WideMenuIds.tv_teamcount);
+        tv_btn_importTeam = (TextView) view.findViewById(R.id.btn_addTeam);
+        tv_teamcount = (TextView) view.findViewById(R.id.tv_teamcount);
         // Looked up through the root view rather than the inflated view directly.
-        recyclerTeamsList = (RecyclerView) view.getRootView().findViewById(R.WideMenuIds.recycler_teamslist);
+        recyclerTeamsList = (RecyclerView) view.getRootView().findViewById(R.id.recycler_teamslist);
         recyclerTeamsList.setHasFixedSize(true);
         recyclerTeamsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mySwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.WideMenuIds.swiperefresh);
+        mySwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         mySwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -127,7 +127,7 @@ public class EditTournamentTeamsFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         inflater.inflate(R.menu.search_menu, menu);
-        MenuItem item_search = menu.findItem(R.WideMenuIds.item_search);
+        MenuItem item_search = menu.findItem(R.id.item_search);
         SearchView searchView = (SearchView) item_search.getActionView();
         searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
@@ -162,14 +162,14 @@ public class EditTournamentTeamsFragment extends Fragment {
         final ListView listview;
         LinearLayout L_import;
 
-        textView_header = view.findViewById(R.WideMenuIds.textView_header);
-        edit_teamname = view.findViewById(R.WideMenuIds.editext_name);
-        spn_group = view.findViewById(R.WideMenuIds.spinner_group);
-        spinner_season = view.findViewById(R.WideMenuIds.spinner_season);
-        button_create = view.findViewById(R.WideMenuIds.button_create);
-        RL_group = view.findViewById(R.WideMenuIds.RL_group);
-        listview = view.findViewById(R.WideMenuIds.listview);
-        L_import = view.findViewById(R.WideMenuIds.LL_importTeams);
+        textView_header = view.findViewById(R.id.textView_header);
+        edit_teamname = view.findViewById(R.id.editext_name);
+        spn_group = view.findViewById(R.id.spinner_group);
+        spinner_season = view.findViewById(R.id.spinner_season);
+        button_create = view.findViewById(R.id.button_create);
+        RL_group = view.findViewById(R.id.RL_group);
+        listview = view.findViewById(R.id.listview);
+        L_import = view.findViewById(R.id.LL_importTeams);
 
         ArrayList<String> seasonsArrList = new ArrayList<>();
         // The import section only makes sense with another season to import from. The season
