@@ -343,7 +343,7 @@ public class ProFeaturesActivity extends AppCompatActivity implements PaymentRes
         String credits_key = mdbRef.child("credits_logs").push().getKey();
 
         // credits log entry: credits`amount`Debited`date`subscription`expireDate,paymentID
-        String creditDetails = Credits_Used+"0"+"`"+amount+"`Debited`"+dateTime+"`"+subscriptionName+"`"+expireDate+","+PaymentID;
+        String creditDetails = Credits_Used+"`"+amount+"`Debited`"+dateTime+"`"+subscriptionName+"`"+expireDate+","+PaymentID;
 
         Map mapDetails = new HashMap<>();
         mapDetails.put("rem_credits", ""+newCredits);

@@ -102,10 +102,10 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             // For example, rank 3 gives "# 3", and the bold and colour spans cover the whole
             // string, indices 0 to 3.
             String rank = "# " + mData.get(position).getRank();
-            SpannableStringBuilder str = new SpannableStringBuilder(rank);
-            str.setSpan(new StyleSpan(Typeface.BOLD), 0, rank.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            str.setSpan(new ForegroundColorSpan(Color.parseColor("#0097A7")), 0, rank.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            viewHolder.tv_rank.setText(str);
+            SpannableStringBuilder rankStr = new SpannableStringBuilder(rank);
+            rankStr.setSpan(new StyleSpan(Typeface.BOLD), 0, rank.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            rankStr.setSpan(new ForegroundColorSpan(Color.parseColor("#0097A7")), 0, rank.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            viewHolder.tv_rank.setText(rankStr);
 
             // boldStats is "label:value". For example, "Runs:450" shows "Runs : " and "450". A
             // label of "-" hides the main stat box.

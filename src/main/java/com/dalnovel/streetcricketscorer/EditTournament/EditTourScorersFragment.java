@@ -116,7 +116,7 @@ public class EditTourScorersFragment extends Fragment {
             String uimagePath = EditActivity_Tour.userImagePath_list.get(i);
             String userType = "not scorer";
 
-            if (EditActivity_Tour.userId_list.indexOf(uid) > -1) {
+            if (TournamentActivity.scorerUserID_arr.indexOf(uid) > -1) {
                 userType = "scorer";
             }
             if (uid.equals(TournamentActivity.creator)) {

@@ -119,7 +119,7 @@ public class ViewTourMatchesFragment extends Fragment {
 
         // Any change under this tournament's LiveMatches node rebuilds the list. The rebuild reads
         // the TournamentActivity arrays, not dataSnapshot.
-        TournamentActivity.mDatabase.child("Tournaments_Details").child(TournamentActivity.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        TournamentActivity.mDatabase.child("Tournaments").child(TournamentActivity.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillViewMatchesList();
