@@ -20,7 +20,7 @@ import java.io.IOException;
  * printing its texts and writing target/start-N.png; then launches again, which goes past the intro.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp extends AppRun {
+public class StartAppTest extends AppRun {
 
     @Test
     public void launchSignsInShowsTheIntroThenTheHomeTabs() throws IOException {
