@@ -56,6 +56,8 @@ public class LocalWebServer {
                 }
             });
             server.start();
+        } catch (java.net.BindException e) {
+            // The port is already served: by this server loaded in another class loader of the same run.
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -237,6 +237,7 @@ public class DeveloperActivity extends AppCompatActivity {
                 String credits_data = newCredits + "`0`Credited`" + nav.getCurrentDatetime() + "`Bonus Credits`For your Donation";
                 Map upd_creditsData = new HashMap();
                 upd_creditsData.put("/credits_logs/" + credits_push, credits_data);
+                upd_creditsData.put("rem_credits", "" + (50 + newCredits));
                 uDatabase.updateChildren(upd_creditsData);
 
                 //send notification
@@ -253,7 +254,7 @@ public class DeveloperActivity extends AppCompatActivity {
         uDatabase.child("myReferCode").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                if(snapshot.exists()){
+                if(snapshot.exists() && !snapshot.getValue().toString().equals("-")){
 
                 } else {
                     String str = mCurrent_user_id.substring(0,6);

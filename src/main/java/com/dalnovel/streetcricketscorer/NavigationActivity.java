@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -121,7 +120,6 @@ public class NavigationActivity extends AppCompatActivity {
      */
     public static Context mContext;
 
-    Toolbar mToolbar;
     TabLayout tabLayout;
     ViewPager vpager;
     ViewPagerAdapter vpadapter;
@@ -151,8 +149,6 @@ public class NavigationActivity extends AppCompatActivity {
         mDatabase = FirebaseDatabase.getInstance().getReference();
         uDatabase = mDatabase.child("Users").child(mCurrent_user_id);
 
-        mToolbar = (Toolbar) findViewById(R.id.customToolbar);
-        setSupportActionBar(mToolbar);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
         vpager = (ViewPager) findViewById(R.id.viewpager);
         nav_search = (TextView) findViewById(R.id.nav_search);
@@ -337,10 +333,12 @@ public class NavigationActivity extends AppCompatActivity {
 
     /**
      * Moves each entry under Users/<uid>/Followed_Groups to Followed_Groups/<uid>/<group>, with its
-     * Linked_Player_Id as the value, as UserActivity does.
+     * Linked_Player_Id as the value, as UserActivity does. It keeps listening: MainScorersFragment,
+     * GroupNotificationFrgament and EditActivity still write there, and MainTeamFragment's grid
+     * refreshes on that node.
      */
     public void checkMoveFollowedGroups() {
-        uDatabase.child("Followed_Groups").addListenerForSingleValueEvent(new ValueEventListener() {
+        uDatabase.child("Followed_Groups").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {

@@ -521,7 +521,7 @@ public class ProFeaturesActivity extends AppCompatActivity implements PaymentRes
                         dbRef.updateChildren(credits);
 
                         // add this bonus referral credit to a logs
-                        DatabaseReference db_referrals = NavigationActivity.mDatabase.child("Referrals").child(NavigationActivity.referedCode).child("UsedBy").child(NavigationActivity.referByUserId);
+                        DatabaseReference db_referrals = NavigationActivity.mDatabase.child("Referrals").child(NavigationActivity.referedCode).child("UsedBy").child(NavigationActivity.mCurrent_user_id);
                         db_referrals.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot snap) {

@@ -149,6 +149,7 @@ public class MainProfileFragment extends Fragment {
         subtitle.setText(NavigationActivity.user_email);
         tv_credits.setText(""+NavigationActivity.available_credits);
         tv_referCode.setText(NavigationActivity.myReferCode);
+        msg = "Use my refer code " + NavigationActivity.myReferCode + " in Street Cricket Scorer: https://play.google.com/store/apps/details?id=" + getContext().getPackageName();
         // Hidden first and shown again only in the no-subscription branch.
         btn_goPro.setVisibility(View.GONE);
        // Any value other than "not purchased" must contain a backtick. The second field is the
