@@ -36,6 +36,8 @@ public abstract class AppRun {
     @Before
     public void freshWorld() {
         System.clearProperty("auth.uid");
+        System.clearProperty("auth.name");
+        System.clearProperty("auth.email");
         FirebaseAuth.getInstance().signOut();
         FirebaseDatabase.clearAll();
         // Robolectric leaves the manifest's providers uninstalled here (the application's process name is null).

@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalnovel.streetcricketscorer.Adapters.RankingsRecyclerAdapter;
 import com.dalnovel.streetcricketscorer.NavigationActivity;
 import com.dalnovel.streetcricketscorer.R;
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.Stats.RecordsAllRoundFragment;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.Stats.RecordsBattingFragment;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.Stats.RecordsBowlingFragment;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.Stats.RecordsFieldingKeepingFragment;
@@ -2403,6 +2404,7 @@ public class ViewTeamStatsFragment extends Fragment {
             adapter.addFragment(new RecordsPartnershipsFragment(), "Partnership\nRecords");
             adapter.addFragment(new RecordsTeamsFragment(), "Teams\nRecords");
             adapter.addFragment(new RecordsIndividualFragment(), "Individual\nRecords");
+            adapter.addFragment(new RecordsAllRoundFragment(), "All-Round\nRecords");
 
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(tabIndex);

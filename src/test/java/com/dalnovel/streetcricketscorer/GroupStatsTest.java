@@ -1,0 +1,90 @@
+package com.dalnovel.streetcricketscorer;
+
+import static com.dalnovel.streetcricketscorer.GroupTest.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ComparePlayerCareerActivity;
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ViewPlayerCareerActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The group's Stats and Rankings tabs and the player comparison, on the match of GroupTest.storeMatch. */
+public class GroupStatsTest extends AppRun {
+
+    /** The texts of page i of the inner pager of a Stats or Rankings tab. */
+    static List<String> inner(View tab, int i) {
+        ViewPager pager = tab.findViewById(R.id.viewpager);
+        pager.setCurrentItem(i);
+        settle();
+        return shown(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
+    }
+
+    @Test
+    public void statsAndRankingsShowTheirLockToAnUnpaidUser() {
+        setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        GroupActivity group = openFromGrid();
+        for (int tab = 3; tab <= 4; tab++) {
+            View page = page(group, tab);
+            List<String> first = inner(page, 0);
+            assertTrue(first.contains("Go Pro"));
+            assertFalse(first.contains("Ann"));
+            page.findViewById(R.id.btn_goPro).performClick();
+            idle();
+            next(group, ProFeaturesActivity.class);
+        }
+    }
+
+    /**
+     * Hand-worked from the stored match (Ann: 20 off 10 with 2 fours and a six, out; 1-0-8-1 with 2 dots and a four
+     * given; Dan: one catch) and the points structure of the web server stand-in, T10 column:
+     * batting average 20/1 = 20.00, strike rate 20*100/10 = 200.00, economy 8/1 = 8.00, bowling strike rate 6/1 = 6.00;
+     * batting points 20 runs + 2 fours + 2 for the six + 4 (strike rate 200-249.99) + 4 (innings of 20-24)
+     * + 2 (partnership of 26) = 34, bowling points 25 (wicket) + 2 (dots) + 0 (economy 7.01-8) - 1 (four) = 26,
+     * player of the year 34 + 26 + 4 (in the squad) = 64, rating 64*10/1 = 640; Dan's catch 8.
+     */
+    @Test
+    public void aProPurchaseShowsTheFiguresOfTheCompletedMatches() {
+        setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        GroupActivity group = openFromGrid();
+        page(group, 3).findViewById(R.id.btn_goPro).performClick();
+        idle();
+        ProFeaturesActivity pro = next(group, ProFeaturesActivity.class);
+        pro.findViewById(R.id.LL_btn_monthly).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
+        settle();
+        pro.onPaymentSuccess("pay_test");
+        settle();
+        assertEquals("PREMIUM Subscription", NavigationActivity.getSubscriptionPlan());
+
+        group = openFromGrid();
+        View stats = page(group, 3);
+        assertTrue(inner(stats, 0).containsAll(Arrays.asList("Ann", "Avg : 20.00", "SR : 200.00")));
+        assertTrue(inner(stats, 1).containsAll(Arrays.asList("Ann", "Econ : 8.00", "SR : 6.00")));
+        List<String> pship = inner(stats, 3);
+        assertEquals("Pship Runs : 26", pship.get(pship.indexOf("Ben") + 1));
+
+        View ranks = page(group, 4);
+        assertEquals(Arrays.asList("# 1", "Ann", "Points : 64", "Ratings : 640"), inner(ranks, 0).subList(0, 4));
+        assertEquals(Arrays.asList("# 1", "Ann", "Points : 34"), inner(ranks, 1).subList(0, 3));
+        assertEquals(Arrays.asList("# 1", "Ann", "Points : 26"), inner(ranks, 2).subList(0, 3));
+        assertEquals(Arrays.asList("# 1", "Dan", "Ratings : 8"), inner(ranks, 3).subList(0, 3));
+
+        ViewPlayerCareerActivity ann = career(group, "Ann");
+        tap(ann, "Compare");
+        ComparePlayerCareerActivity compare = next(ann, ComparePlayerCareerActivity.class);
+        List<String> shown = texts(compare);
+        assertEquals(Arrays.asList("20.00", "200.00", "8.00"), Arrays.asList(after(shown, "Average"), after(shown, "Strike rate"), after(shown, "Economy")));
+    }
+}
