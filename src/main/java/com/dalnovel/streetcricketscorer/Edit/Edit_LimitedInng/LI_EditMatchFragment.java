@@ -719,9 +719,9 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                     }
 
-                    // An empty current over, with UndoBalls above 2, triggers changeStrike before
-                    // the page is drawn.
-                    if (LIA.CurrentOverArray_arrList.size() == 0 && LIA.UndoBalls > 2){
+                    // An empty current over with no bowler yet, with UndoBalls above 2, triggers
+                    // changeStrike before the page is drawn (as the activity's own load does).
+                    if (LIA.BowlerState.equals("not added") && LIA.CurrentOverArray_arrList.size() == 0 && LIA.UndoBalls > 2){
                         changeStrike();
                     }
                     else if (LIA.CurrentOverArray_arrList.size() == 1 && LIA.InngState.equals("running")){
@@ -729,7 +729,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                             // The "" entry is removed so the over counts as having no balls. Then
                             // the same strike rule as the branch above applies.
                             LIA.CurrentOverArray_arrList.clear();
-                            if (LIA.UndoBalls > 2){
+                            if (LIA.BowlerState.equals("not added") && LIA.UndoBalls > 2){
                                 changeStrike();
                             }
                         }
@@ -11440,7 +11440,10 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
         else {
 
-            if (LimitedInternalActivity.CurrentOverArray_arrList.size() > 0) {
+            // An over closed by an earlier call (its bowler already taken off) is not closed
+            // again when the innings is ended or a batsman replaced before the next bowler.
+            boolean overClosed = LimitedInternalActivity.curOverBalls == LimitedInternalActivity.BallsPerOver && LimitedInternalActivity.BowlerState.equals("not added");
+            if (LimitedInternalActivity.CurrentOverArray_arrList.size() > 0 && !overClosed) {
                 LimitedInternalActivity.BowlerState = "oldbowler";
             }
 
@@ -11449,7 +11452,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
             //  -------- if curOverBalls = BallsPerOver (If over is complete)
-            if (LimitedInternalActivity.curOverBalls == LimitedInternalActivity.BallsPerOver) {
+            if (LimitedInternalActivity.curOverBalls == LimitedInternalActivity.BallsPerOver && !overClosed) {
 
                 // This needs at least one ball in the current over, because get(size - 1) throws
                 // on an empty list. An over whose last entry contains "P" does not add to
@@ -11559,9 +11562,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 if (LimitedInternalActivity.currentInning.equals("1st")) {
                     // Getting teams Names
                     String bat_team = "";
-                    // BatFirst is compared with Team_A_name, so it must hold the team name itself
-                    // for the right side to be chosen.
-                    if (LimitedInternalActivity.BatFirst.equals(LimitedInternalActivity.Team_A_name))
+                    // BatFirst holds the side's id ("Team A" or "Team B").
+                    if (LimitedInternalActivity.BatFirst.equals("Team A"))
                         bat_team = LimitedInternalActivity.Team_A_name;
                     else
                         bat_team = LimitedInternalActivity.Team_B_name;
@@ -11588,7 +11590,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                     // Getting teams Names
                     String bat_team = "";
-                    if (LimitedInternalActivity.BatFirst.equals(LimitedInternalActivity.Team_A_name))
+                    if (LimitedInternalActivity.BatFirst.equals("Team A"))
                         bat_team = LimitedInternalActivity.Team_B_name;
                     else
                         bat_team = LimitedInternalActivity.Team_A_name;
