@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,50 +40,20 @@ public class GroupTest extends AppRun {
     static NavigationActivity home;
 
     /**
-     * From the app's start: creates a group with the home screen's dialog, adds its players and, with `played`, stores
-     * a completed match of the first four (storeMatch); then goes back home. Returns the players' ids. The players are
-     * written as the edit screen's add-player dialog writes them: that screen doesn't open here yet (its matches tab
-     * needs org.apache.http, for Volley).
+     * From the app's start: a group made with the home screen's dialog, its players added on its edit screen and, with
+     * `played`, a completed match of the first four stored (storeMatch); then the app started again. Returns the players' ids.
      */
     static List<String> setUpGroup(String name, boolean played, String... players) {
-        GroupActivity group = createGroup(name);
+        EditGroupTest.createGroupWithPlayers(name, players);
+        Map<?, ?> stored = (Map<?, ?>) read("Groups/" + GroupActivity.grpid + "/Players");
         List<String> ids = new ArrayList<String>();
-        for (String p : players) ids.add(addPlayer(p));
+        for (String p : players)
+            for (Map.Entry<?, ?> e : stored.entrySet())
+                if (p.equals(((Map<?, ?>) e.getValue()).get("playername"))) ids.add((String) e.getKey());
         if (played) storeMatch(ids.get(0), ids.get(1), ids.get(2), ids.get(3));
         settle();
-        group.finish();
-        settle();
-        return ids;
-    }
-
-    /** A player as EditPlayersFragment.showAddPlayer_dialog writes it. */
-    static String addPlayer(String name) {
-        Map<String, Object> d = new HashMap<String, Object>();
-        d.put("playername", name);
-        d.put("imagePath", "default");
-        d.put("thumb_image", "default");
-        d.put("role", "Batsmen");
-        d.put("created_date", "01-Jan-2024 09:00:00 AM");
-        d.put("battingStyle", "Right-hand bat");
-        d.put("bowlingStyle", "Right-arm fast");
-        d.put("linkedUserId", "None");
-        d.put("status", "Active");
-        String key = GroupActivity.grpDatabase.child("Players").push().getKey();
-        GroupActivity.grpDatabase.child("Players").child(key).setValue(d);
-        return key;
-    }
-
-    /** From the app's start, creates a group with the home screen's dialog, which opens it. */
-    static GroupActivity createGroup(String name) {
         home = startApp();
-        click(home, "Create group");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editext_name)).setText(name);
-        dialog.findViewById(R.id.button).performClick();
-        idle();
-        GroupActivity group = next(home, GroupActivity.class);
-        settle();
-        return group;
+        return ids;
     }
 
     /** Opens the first group of the home screen's teams grid. */
