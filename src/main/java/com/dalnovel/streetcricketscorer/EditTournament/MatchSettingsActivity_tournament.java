@@ -180,8 +180,8 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
         }
         else {
             // The name comes from the spinner, which was built from teamName_arr, so the index is
-            // expected to be found. teamId_arr and teamCaptain_arr are read at the same index, so
-            // those lists must stay parallel to teamName_arr.
+            // expected to be found. teamId_arr is read at the same index, so it must stay parallel
+            // to teamName_arr.
             int indexOfTeamA = TournamentActivity.teamName_arr.indexOf(selectedTeamA);
             String teamidA = TournamentActivity.teamId_arr.get(indexOfTeamA);
 
@@ -194,7 +194,7 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
             else {
                 tv_TeamAname.setText(selectedTeamA);
                 String team_id_season = TournamentActivity.getTeamPlaying11(teamidA, TournamentActivity.curSeason);
-                String CaptainIdA = TournamentActivity.teamCaptain_arr.get(indexOfTeamA);
+                String CaptainIdA = TournamentActivity.getTeamCaptain(teamidA, TournamentActivity.curSeason);
 
                 // The playing eleven is a backtick-separated list of player ids. Entries that are
                 // "-" or empty are skipped, and so are ids not found in pid_arrlist. For example,
@@ -262,7 +262,7 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
             else {
                 tv_TeamBname.setText(selectedTeamB);
                 String team_id_season_b = TournamentActivity.getTeamPlaying11(teamidB, TournamentActivity.curSeason);
-                String CaptainIdB = TournamentActivity.teamCaptain_arr.get(indexOfTeamB);
+                String CaptainIdB = TournamentActivity.getTeamCaptain(teamidB, TournamentActivity.curSeason);
 
                 String[] playersB = team_id_season_b.split("`");
                 String listB = "";

@@ -22,7 +22,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.dalnovel.streetcricketscorer.Adapters.ViewPagerAdapter;
 import com.dalnovel.streetcricketscorer.R;
 import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
-import com.dalnovel.streetcricketscorer.ViewTournaments.ViewTourMatchesFragment;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -111,17 +110,17 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
     /*(10).Get Team Data*/
     public void retriveTeamData()
     {
-        // Linear search over parallel lists: index i must refer to the same team in teamId_arr,
-        // teamName_arr, teamLogopath_arr and teamCaptain_arr. If no id matches, header, tally and
-        // tabs stay empty. Every match found reruns showOnScreen.
+        // Linear search over teamId_arr and teamName_arr; logo and captain are the current
+        // season's. If no id matches, header, tally and tabs stay empty. Every match found reruns
+        // showOnScreen.
         for (int i = 0; i < TournamentActivity.teamId_arr.size() ; i++)
         {
             if (TournamentActivity.teamId_arr.get(i).equals(TeamId))
             {
 
                 TeamName = TournamentActivity.teamName_arr.get(i);
-                logopath = TournamentActivity.teamLogopath_arr.get(i);
-                captain = TournamentActivity.teamCaptain_arr.get(i);
+                logopath = TournamentActivity.getTeamLogo(TeamId, TournamentActivity.curSeason);
+                captain = TournamentActivity.getTeamCaptain(TeamId, TournamentActivity.curSeason);
 
                 /*Laoding Team image*/
                 Picasso.get().load(logopath).networkPolicy(NetworkPolicy.OFFLINE).into(userImageView, new Callback()
@@ -226,7 +225,7 @@ public class ViewTeamProfileActivity extends AppCompatActivity {
         // after TeamId is set. Tab order follows the order of addFragments.
         vpadapter = new ViewPagerAdapter(getSupportFragmentManager());
         vpadapter.addFragments(new ViewTourTeamSquadFragment(), "Squad");
-        vpadapter.addFragments(new ViewTourMatchesFragment(), "Matches");
+        vpadapter.addFragments(new ViewTeamsTourMatchesFragment(), "Matches");
         vpager.setAdapter(vpadapter);
         tblayout.setupWithViewPager(vpager);
     }
