@@ -1,5 +1,6 @@
 package com.dalnovel.streetcricketscorer.Adapters;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,7 +24,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Classes.EditMatches;
 import com.dalnovel.streetcricketscorer.Edit.Completed.EditCompletedMatchActivity;
-import com.dalnovel.streetcricketscorer.Edit.EditActivity;
 import com.dalnovel.streetcricketscorer.Edit.Edit_LimitedInng.LimitedExternalActivity;
 import com.dalnovel.streetcricketscorer.Edit.Edit_LimitedInng.LimitedInternalActivity;
 import com.dalnovel.streetcricketscorer.NavigationActivity;
@@ -46,18 +46,18 @@ public class EditMatchesRecyclerViewAdapter extends RecyclerView.Adapter<EditMat
     private Context context;
     private List<EditMatches> mData;
     private List<EditMatches> mData_full;
-    EditActivity navAct;
+    Activity navAct;
 
     /**
-     * The context must be an EditActivity because it is cast at construction. Any other context
-     * throws ClassCastException here. mData_full copies the list as it is now, so items added to
+     * The context is the hosting Activity: EditActivity, or NavigationActivity for the Scorer tab.
+     * mData_full copies the list as it is now, so items added to
      * the caller's list later are never found by the filter.
      */
     public EditMatchesRecyclerViewAdapter(Context context, List<EditMatches> mData) {
         this.context = context;
         this.mData = mData;
         mData_full= new ArrayList<>(mData);
-        navAct = (EditActivity) context;
+        navAct = (Activity) context;
     }
 
     @NonNull

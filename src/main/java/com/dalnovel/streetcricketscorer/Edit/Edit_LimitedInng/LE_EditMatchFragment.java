@@ -687,16 +687,17 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         LEx.tieWinner = tieStateKey[24];
                     }
 
-                    // An empty current over is taken as the start of a new over, and strike is
-                    // swapped only when UndoBalls is above 2.
-                    if (LEx.CurrentOverArray_arrList.size() == 0 && LEx.UndoBalls > 2)
+                    // An empty current over with no bowler yet is taken as the start of a new
+                    // over, and strike is swapped only when UndoBalls is above 2 (as the
+                    // activity's own load does).
+                    if (LEx.BowlerState.equals("not added") && LEx.CurrentOverArray_arrList.size() == 0 && LEx.UndoBalls > 2)
                         changeStrike();
                     else if (LEx.CurrentOverArray_arrList.size() == 1 && LEx.InngState.equals("running")) {
                         if (LEx.CurrentOverArray_arrList.get(0).equals("")) {
                             // Drops the placeholder so later code sees an over with no balls.
                             LEx.CurrentOverArray_arrList.clear();
 
-                            if (LEx.UndoBalls > 2)
+                            if (LEx.BowlerState.equals("not added") && LEx.UndoBalls > 2)
                                 changeStrike();
                         }
                     }
@@ -11615,12 +11616,15 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
             saveUndoData_inDatabase();
             checkExternalBatsmen();
         }else {
-            if(CurrentOverArray_arrList.size()>0) {
+            // An over closed by an earlier call (its bowler already taken off) is not closed
+            // again when the innings is ended or a batsman replaced before the next bowler.
+            boolean overClosed = curOverBalls==BallsPerOver && BowlerState.equals("not added");
+            if(CurrentOverArray_arrList.size()>0 && !overClosed) {
                 BowlerState="oldbowler";
             }//if oldbowler
             displayCurrentPShip();
             displayThisOverDetails();
-            if(curOverBalls==BallsPerOver) {
+            if(curOverBalls==BallsPerOver && !overClosed) {
                 //over completion msg here
                 int lastOver_pos = CurrentOverArray_arrList.size() - 1;
                 // If the last entry of the current over contains "P", the over is not counted as
