@@ -2388,6 +2388,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
     public static void savePOM_database(String POM)
     {
         // updateChildren writes only the "POM" key, leaving the match's other fields as they are.
+        EditTourCompletedMatchActivity.POM = POM;
         Map map = new HashMap();
         map.put("POM", POM);
         matchDatabase.updateChildren(map);

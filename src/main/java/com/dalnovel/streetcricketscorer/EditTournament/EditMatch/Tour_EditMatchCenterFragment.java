@@ -1167,15 +1167,7 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
         });
     }
 
-    /**
-     * The first tap only swaps in the inner listener, so the popup menu opens from the second tap
-     * onward.
-     */
     public void changeBowler_Clicked() {
-        btn_bowlerChange.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-
                 btn_bowlerChange.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -1219,8 +1211,6 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                         });
                         popup.show();
                     }
-                });
-            }
         });
     }
 
@@ -10344,8 +10334,10 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                         // The state is set before checkShowSaveData runs, so that call sees the
-                        // inning as completed.
+                        // inning as completed. An over that is already complete is not counted
+                        // again.
                         LIA.InngState = "completed";
+                        if (LIA.curOverBalls == LIA.BallsPerOver) LIA.curOverBalls = 0;
                         checkShowSaveData();
 
                     }
@@ -10425,6 +10417,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                 LIA.WinMargin = "No Result : Match has been abandoned";
                 LIA.Winner = "-";
                 LIA.InngState = "completed";
+                if (LIA.curOverBalls == LIA.BallsPerOver) LIA.curOverBalls = 0;
                 checkShowSaveData();
 
             }

@@ -172,7 +172,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
         tv_TeamAname.setText(trAct.getTeamname(LIA.BatFirstId));
         int team_idx = trAct.teamId_arr.indexOf(LIA.BatFirstId);
         String squad  = trAct.getTeamPlaying11(LIA.BatFirstId, LIA.curSeason);
-        String captain  = trAct.teamCaptain_arr.get(team_idx);
+        String captain  = trAct.getTeamCaptain(LIA.BatFirstId, LIA.curSeason);
         // A playing XI is stored as player ids joined by backticks. "-" and empty entries are
         // placeholders and are skipped.
         String playersId[] = squad.split("`");
@@ -200,7 +200,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
         tv_TeamBname.setText(trAct.getTeamname(LIA.BatSecondId));
         team_idx = trAct.teamId_arr.indexOf(LIA.BatSecondId);
         squad  = trAct.getTeamPlaying11(LIA.BatSecondId, LIA.curSeason);
-        captain  = trAct.teamCaptain_arr.get(team_idx);
+        captain  = trAct.getTeamCaptain(LIA.BatSecondId, LIA.curSeason);
         playersId = squad.split("`");
         showSquad = "";
         num = 1;
@@ -371,7 +371,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
                 Toast.makeText(getContext(),
                         "You can not change balls per over now." , Toast.LENGTH_SHORT).show();
             }
-            String matchNum = "" + 1;
+            String matchNum = "" + LIA.MatchNumber;
             taskMap.put("MatchNumber", matchNum);
             taskMap.put("MatchState", sSelectedMatchstate);
             taskMap.put("Toss_WinId", LIA.TossWinTeamId);

@@ -147,9 +147,9 @@ public class ViewSummaryTourFragment extends Fragment {
                 //checking User's current premium subscription state
                 boolean fakeUserStatus = trAct.checkUser_premiumSubState();
 
-                // When checkUser_premiumSubState returns true the user is sent to
+                // Without a subscription (checkUser_premiumSubState false) the user is sent to
                 // ProFeaturesActivity instead of the player points screen.
-                if(fakeUserStatus){
+                if(!fakeUserStatus){
                     //display view to purchase premium ads free
                     Intent iLogin = new Intent(getContext(), ProFeaturesActivity.class);
                     getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
