@@ -32,6 +32,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Adapters.ViewPagerAdapter;
 import com.dalnovel.streetcricketscorer.MainFront.GroupNotificationFrgament;
+import com.dalnovel.streetcricketscorer.MainFront.MainPostsFragment;
 import com.dalnovel.streetcricketscorer.MainFront.MainProfileFragment;
 import com.dalnovel.streetcricketscorer.MainFront.MainScorersFragment;
 import com.dalnovel.streetcricketscorer.MainFront.MainSearchFragment;
@@ -219,6 +220,7 @@ public class NavigationActivity extends AppCompatActivity {
         vpadapter.addFragments(new MainProfileFragment(), "Profile");
         vpadapter.addFragments(new GroupNotificationFrgament(), "Notifications");
         vpadapter.addFragments(new MainScorersFragment(), "Scorer");
+        vpadapter.addFragments(new MainPostsFragment(), "Posts");
         vpager.setAdapter(vpadapter);
         tabLayout.setupWithViewPager(vpager);
         progressDialog.dismiss();

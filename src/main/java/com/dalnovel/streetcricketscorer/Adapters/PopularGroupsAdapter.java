@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnovel.streetcricketscorer.Classes.Groups;
 import com.dalnovel.streetcricketscorer.R;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -80,10 +81,10 @@ public class PopularGroupsAdapter extends RecyclerView.Adapter<PopularGroupsAdap
             @Override
             public void onClick(View view) {
                 // The group type must be non-null. A "Tournament" sends its id under "tourid", and
-                // every other type sends it under "groupid". Both open the same activity with
-                // callingFrom set to "MainActivity".
+                // every other type sends it under "groupid". A tournament opens TournamentActivity,
+                // any other group GroupActivity, both with callingFrom set to "MainActivity".
                 if(grp_type.equals("Tournament")){
-                    Intent intent = new Intent(context, GroupActivity.class);
+                    Intent intent = new Intent(context, TournamentActivity.class);
                     intent.putExtra("tourid", cur_grpid);
                     intent.putExtra("callingFrom","MainActivity");
                     context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -43,6 +43,7 @@ import com.dalnovel.streetcricketscorer.NavigationActivity;
 import com.dalnovel.streetcricketscorer.NewsArticleDetailsActivity;
 import com.dalnovel.streetcricketscorer.R;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -331,14 +332,15 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
     }
 
     /**
-     * "Tournament" groups are opened with the "tourid" extra and all other types with "groupid".
+     * "Tournament" groups open TournamentActivity with the "tourid" extra, all other types
+     * GroupActivity with "groupid".
      * An id of "-" or "" opens nothing.
      */
     private void moveToGroupActivity(String GroupId, String grpType) {
 
         if(grpType.equals("Tournament")){
             if (!GroupId.equals("-")&& !GroupId.equals("")){
-                Intent intent =new Intent(activity, GroupActivity.class);
+                Intent intent =new Intent(activity, TournamentActivity.class);
                 intent.putExtra("tourid",GroupId);
                 intent.putExtra("callingFrom","MainActivity");
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
