@@ -292,19 +292,7 @@ public class EditGroupTest extends AppRun {
 
     /** The value stored at a path of the database, as text. */
     public static String stored(String path) {
-        final String[] value = new String[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = String.valueOf(snapshot.getValue());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
+        return String.valueOf(read(path));
     }
 
     /** A field of the player that EditPlayerProfieActivity shows, as stored. */

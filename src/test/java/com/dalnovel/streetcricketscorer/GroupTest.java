@@ -310,17 +310,4 @@ public class GroupTest extends AppRun {
         tap(ann, "Compare");
         next(ann, ProFeaturesActivity.class);
     }
-
-    /** The value stored at a path of the database, read as the app reads it. */
-    static Object read(String path) {
-        final Object[] value = new Object[1];
-        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(path)
-                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
-                    public void onDataChange(com.google.firebase.database.DataSnapshot s) { value[0] = s.getValue(); }
-                    public void onCancelled(com.google.firebase.database.DatabaseError e) { }
-                });
-        idle();
-        return value[0];
-    }
-
 }

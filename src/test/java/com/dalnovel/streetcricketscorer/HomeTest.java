@@ -30,23 +30,6 @@ import java.util.Map;
 /** The home screen's jobs (issue 4), from the app's start. */
 public class HomeTest extends AppRun {
 
-    /** The value stored at a path of the database stand-in (null when none). */
-    static Object read(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
-    }
-
     static void write(String path, Object value) {
         FirebaseDatabase.getInstance().getReference().child(path).setValue(value);
         idle();

@@ -74,23 +74,6 @@ public class TournamentTest extends AppRun {
         idle();
     }
 
-    /** The value stored at path, or null. */
-    public static Object read(String path) {
-        final Object[] value = {null};
-        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        idle();
-        return value[0];
-    }
-
     /**
      * From the home screen's "Create tournament": fills the form ("Street Cup", "League Tournament" or
      * "Knockout Tournament", season 1, one group, squad limit 3) and presses Create and Pay; billing answers
