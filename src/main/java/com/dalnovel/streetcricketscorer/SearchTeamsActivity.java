@@ -1,5 +1,6 @@
 package com.dalnovel.streetcricketscorer;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -32,6 +33,8 @@ import com.google.firebase.database.Query;
 import com.dalnovel.streetcricketscorer.Adapters.SearchTeamAdapter;
 import com.dalnovel.streetcricketscorer.Classes.Groups;
 import com.dalnovel.streetcricketscorer.Classes.GroupsDetails;
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 import com.shreyaspatil.firebase.recyclerpagination.DatabasePagingOptions;
 import com.shreyaspatil.firebase.recyclerpagination.FirebaseRecyclerPagingAdapter;
 import com.shreyaspatil.firebase.recyclerpagination.LoadingState;
@@ -477,6 +480,18 @@ public class SearchTeamsActivity extends AppCompatActivity {
                 holder.tv_creator.setVisibility(View.GONE);
                 holder.tv_following.setVisibility(View.GONE);
 
+                // A tapped result opens its group or tournament, as the home screen's Search tab does.
+                final String cur_grpid = getRef(position).getKey();
+                holder.RL.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        Intent mintent = new Intent(SearchTeamsActivity.this, model.getGrouptype().equals("Tournament") ? TournamentActivity.class : GroupActivity.class);
+                        mintent.putExtra(model.getGrouptype().equals("Tournament") ? "tourid" : "groupid", cur_grpid);
+                        mintent.putExtra("callingFrom", "MainActivity");
+                        startActivity(mintent);
+                        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    }
+                });
             }
 
             @Override

@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SearchView;
 
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -163,5 +165,33 @@ public class HomeTest extends AppRun {
         home.vpager.setCurrentItem(0);
         idle();
         assertNotNull(find(home.findViewById(R.id.datagrid), "Back Lane"));
+    }
+
+    @Test
+    public void drawerSearchOpensATappedResult() {
+        storeUser("friend", "Friend", "friend@gmail.com");
+        storeGroup("g1", "River Side", "friend");
+        storeGroup("t1", "River Cup", "friend");
+        write("Groups_Details/t1/grouptype", "Tournament");
+
+        NavigationActivity home = startApp();
+        home.findViewById(R.id.nav_search).performClick();
+        SearchTeamsActivity search = next(home, SearchTeamsActivity.class);
+        ((SearchView) search.findViewById(R.id.edittext_search)).setQuery("River S", false);
+        idle();
+        assertNull(find(search.findViewById(R.id.recycler_teamlist), "River Cup"));
+        View row = find(search.findViewById(R.id.recycler_teamlist), "River Side");
+        while (row.getId() != R.id.RL) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(texts(next(search, GroupActivity.class)).contains("River Side"));
+
+        ((SearchView) search.findViewById(R.id.edittext_search)).setQuery("River C", false);
+        idle();
+        row = find(search.findViewById(R.id.recycler_teamlist), "River Cup");
+        while (row.getId() != R.id.RL) row = (View) row.getParent();
+        row.performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(TournamentActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("t1", opened.getStringExtra("tourid"));
     }
 }
