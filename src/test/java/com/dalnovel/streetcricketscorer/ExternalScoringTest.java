@@ -203,4 +203,41 @@ public class ExternalScoringTest extends AppRun {
         assertEquals("4", EditGroupTest.stored(live + "Team_B_Players"));
         assertEquals("T10 # 1 (3 Overs)", ((TextView) match.findViewById(R.id.toolbar_subtitle)).getText().toString());
     }
+
+    @Test
+    public void dismissedBatsmanKeepsHisStrikeRate() {
+        LimitedExternalActivity match = startMatch(2);
+        View root = openPlay(match);
+        ball(root, R.id.button_one, R.id.item_bat);
+        ball(root, R.id.button_four, R.id.item_boundry);
+        out(root, "Bowled");
+        // Bala: 4 off 2 balls, the second his wicket: 200.00, not the 400.00 of before the wicket ball.
+        String scorecard = page(match, 2);
+        assertTrue(scorecard, scorecard.contains("Bala (wk)|4|2|1|0|200.00"));
+        String live = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedExternalActivity.MatchId + "/undo_ball_data/1st/" + LimitedExternalActivity.UndoBalls;
+        assertEquals("100.00,200.00", ((String) read(live + "/battingArr_data")).split("`")[3]);
+    }
+
+    @Test
+    public void editFirstInningsTotalAfterStartingSecond() {
+        LimitedExternalActivity match = startMatch(1);
+        View root = openPlay(match);
+        ball(root, R.id.button_one, R.id.item_bat);
+        ball(root, R.id.button_four, R.id.item_boundry);
+        for (int i = 0; i < 4; i++) ball(root, R.id.button_dot, 0);
+        tap(root, "Start Second Inning");
+        yes();
+        tap(root, "Add bowler"); pick("Chetan");
+        String first = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedExternalActivity.MatchId + "/undo_ball_data/1st/" + LimitedExternalActivity.FIUndoBalls + "/int_data";
+        String saved = (String) read(first);
+        // On the same screen, the first innings' 5 is edited to 9: only the total changes, and the target with it.
+        root.findViewById(R.id.tv_edit_total).performClick();
+        idle();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((TextView) dialog.findViewById(R.id.editext_score)).setText("9");
+        dialog.findViewById(R.id.button).performClick();
+        idle();
+        assertEquals("9" + saved.substring(saved.indexOf(',')), read(first));
+        assertEquals(10L, ((Number) read("Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedExternalActivity.MatchId + "/Target")).longValue());
+    }
 }

@@ -252,6 +252,39 @@ public class InternalScoringTest extends AppRun {
         assertTrue(match.isFinishing());
     }
 
+    @Test
+    public void aBowledBatsmansStrikeRateCountsTheWicketBall() {
+        LimitedInternalActivity match = startMatch();
+        View s = openPlay(match);
+        ball(s, R.id.button_four, R.id.item_boundry);
+        ball(s, R.id.button_two, R.id.item_bat);
+        ball(s, R.id.button_dot, 0);
+        ball(s, R.id.button_dot, 0);
+        out(s, "Bowled");                                   // Ann b Eve 6 (5): 120.00, not the 150.00 of her first 4 balls
+        assertTrue(texts(page(match, 2, LI_ScorecardFragment.class)).contains("120.00"));
+        assertEquals("120.00", latest("battingArr_data").split("`", -1)[3].split(",")[0]);
+    }
+
+    @Test
+    public void theFirstInningsTotalIsEditedAfterTheSecondStartsOnTheSameScreen() {
+        View s = openPlay(startMatch());
+        ball(s, R.id.button_four, R.id.item_boundry);
+        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        s.findViewById(R.id.tv_edit_total).performClick();   // 9 was made: it was 12
+        idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.editext_score)).setText("12");
+        edit.findViewById(R.id.button).performClick();
+        idle();
+        String live = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedInternalActivity.MatchId;
+        assertEquals("13", EditGroupTest.stored(live + "/Target"));
+        assertTrue(EditGroupTest.stored(live + "/undo_ball_data/1st/" + EditGroupTest.stored(live + "/FIballs") + "/int_data").startsWith("12,0,1,"));
+    }
+
     // ---- steps ----
 
     /** A group with the two sides' players, made from the home screen, and a 2-over match started on it: Reds win the toss and bat. */

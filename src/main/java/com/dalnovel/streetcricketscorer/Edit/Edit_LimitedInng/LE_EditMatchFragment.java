@@ -6180,6 +6180,9 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                 // The wicket ball counts as a ball faced, with no runs added.
                 LimitedExternalActivity.BatsmenBallsF_arrList.set(out_batsmanIndex, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(out_batsmanIndex)) + 1));
+                // An out batsman is never shown again by displayStrikerDetails, which is what refreshes the strike
+                // rate, so it is recomputed here with the wicket ball (the same in the other wicket and run-out paths).
+                LimitedExternalActivity.BatsmenSR_arrList.set(out_batsmanIndex, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(out_batsmanIndex)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(out_batsmanIndex))));
                 LimitedExternalActivity.BatsmenPshipBalls_arrList.set(out_batsmanIndex, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(out_batsmanIndex)) + 1));
                 LimitedExternalActivity.BatsmenOutDetails_arrList.set(out_batsmanIndex, wkt);
                 LimitedExternalActivity.BatsmenOut_byBowler_arrList.set(out_batsmanIndex, LimitedExternalActivity.CurrentBowler);
@@ -6534,6 +6537,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
             //saving Batsman Data
             LEx.BatsmenBallsF_arrList.set(striker_index,Integer.parseInt(LEx.BatsmenBallsF_arrList.get(striker_index))+1 + "");
+            LEx.BatsmenSR_arrList.set(striker_index, "" + df.format((float) (Integer.parseInt(LEx.BatsmenRuns_arrList.get(striker_index)) * 100) / Integer.parseInt(LEx.BatsmenBallsF_arrList.get(striker_index))));
 
             LEx.BatsmenPshipBalls_arrList.set(striker_index,Integer.parseInt(LEx.BatsmenPshipBalls_arrList.get(striker_index))+1 + "");
 
@@ -7031,6 +7035,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                 // save batsmen data
                 LEx.BatsmenBallsF_arrList.set(batsmen_position, "" + (Integer.parseInt(LEx.BatsmenBallsF_arrList.get(batsmen_position)) + 1));
+                LEx.BatsmenSR_arrList.set(batsmen_position, "" + df.format((float) (Integer.parseInt(LEx.BatsmenRuns_arrList.get(batsmen_position)) * 100) / Integer.parseInt(LEx.BatsmenBallsF_arrList.get(batsmen_position))));
                 LEx.BatsmenPshipBalls_arrList.set(batsmen_position, "" + (Integer.parseInt(LEx.BatsmenPshipBalls_arrList.get(batsmen_position)) + 1));
                 LEx.BatsmenOut_byFielder_arrList.set(batsmen_position, stumpedBy);
                 LEx.BatsmenOut_byBowler_arrList.set(batsmen_position, LEx.CurrentBowler);
@@ -7327,6 +7332,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         LEx.comStatsComm_arrList.add("-");
 
                         LEx.BatsmenBallsF_arrList.set(index, "" + (Integer.parseInt(LEx.BatsmenBallsF_arrList.get(index)) + 1));
+                        LEx.BatsmenSR_arrList.set(index, "" + df.format((float) (Integer.parseInt(LEx.BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(LEx.BatsmenBallsF_arrList.get(index))));
                         LEx.BatsmenPshipBalls_arrList.set(index, "" + (Integer.parseInt(LEx.BatsmenPshipBalls_arrList.get(index)) + 1));
 
                         LEx.BatsmenOutDetails_arrList.set(index, wktDetails);
@@ -7360,6 +7366,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         LEx.comStatsComm_arrList.add("-");
 
                         LEx.BatsmenBallsF_arrList.set(index, "" + (Integer.parseInt(LEx.BatsmenBallsF_arrList.get(index)) + 1));
+                        LEx.BatsmenSR_arrList.set(index, "" + df.format((float) (Integer.parseInt(LEx.BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(LEx.BatsmenBallsF_arrList.get(index))));
                         LEx.BatsmenPshipBalls_arrList.set(index, "" + (Integer.parseInt(LEx.BatsmenPshipBalls_arrList.get(index)) + 1));
 
                         LEx.BatsmenOutDetails_arrList.set(index, wktDetails);
@@ -7997,6 +8004,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     LimitedExternalActivity.BatsmenRuns_arrList.set(battingIndex, String.valueOf(batsman_runs));
                     LimitedExternalActivity.BatsmenCareerRuns_arrList.set(battingIndex, String.valueOf(career_runs));
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(battingIndex, String.valueOf(balls));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(battingIndex, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(battingIndex)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(battingIndex))));
                     //PARTNERSHIP runs/balls updation
                     int nonStriking_pship_runs = Integer.parseInt(LimitedExternalActivity.BatsmenPshipRuns_arrList.get(battingIndex));
                     nonStriking_pship_runs = nonStriking_pship_runs + runs;
@@ -8063,6 +8071,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     int balls = Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(battingIndex));
                     balls++;
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(battingIndex, String.valueOf(balls));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(battingIndex, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(battingIndex)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(battingIndex))));
                     //PARTNERSHIP balls updation
                     int nonStriking_pship_balls = Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(battingIndex));
                     nonStriking_pship_balls++;
@@ -8156,6 +8165,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     LimitedExternalActivity.BatsmenRuns_arrList.set(battingIndex, String.valueOf(batsman_runs));
                     LimitedExternalActivity.BatsmenCareerRuns_arrList.set(battingIndex, String.valueOf(career_runs));
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(battingIndex, String.valueOf(balls));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(battingIndex, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(battingIndex)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(battingIndex))));
                     //PARTNERSHIP runs/balls updation
                     int nonStriking_pship_runs = Integer.parseInt(LimitedExternalActivity.BatsmenPshipRuns_arrList.get(battingIndex));
                     nonStriking_pship_runs = nonStriking_pship_runs + runs;
@@ -8229,6 +8239,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     int balls = Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(bat_Index));
                     balls++;
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(bat_Index, String.valueOf(balls));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(bat_Index, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(bat_Index)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(bat_Index))));
                     //PARTNERSHIP balls updation
                     int nonStriking_pship_balls = Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(bat_Index));
                     nonStriking_pship_balls++;
@@ -9261,6 +9272,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     LimitedExternalActivity.BatsmenRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenCareerRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenCareerRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp)) + 1));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(sptrunsp, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp))));
                     LimitedExternalActivity.BatsmenPshipRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenPshipBalls_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(sptrunsp)) + 1));
                     checkForFastestScore(sptrunsp, getstrikerruns);
@@ -9321,6 +9333,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     //MAIN_SCORES
                     int sptrunsp = LimitedExternalActivity.BattingPID_arrList.indexOf(LimitedExternalActivity.Striker);
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp)) + 1));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(sptrunsp, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp))));
                     LimitedExternalActivity.BatsmenPshipBalls_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(sptrunsp)) + 1));
                     //BOWLER_STAT
                     int int_bc_over_f = (int) Double.parseDouble(LimitedExternalActivity.BowlerOvers_arrList.get(bctnp));
@@ -9415,6 +9428,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     LimitedExternalActivity.BatsmenRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenCareerRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenCareerRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp)) + 1));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(sptrunsp, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp))));
                     LimitedExternalActivity.BatsmenPshipRuns_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipRuns_arrList.get(sptrunsp)) + runs_no));
                     LimitedExternalActivity.BatsmenPshipBalls_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(sptrunsp)) + 1));
                     checkForFastestScore(sptrunsp, getstrikerruns);
@@ -9483,6 +9497,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     // or leg byes.
                     int sptrunsp = LimitedExternalActivity.BattingPID_arrList.indexOf(LimitedExternalActivity.Striker);
                     LimitedExternalActivity.BatsmenBallsF_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp)) + 1));
+                    LimitedExternalActivity.BatsmenSR_arrList.set(sptrunsp, "" + df.format((float) (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(sptrunsp)) * 100) / Integer.parseInt(LimitedExternalActivity.BatsmenBallsF_arrList.get(sptrunsp))));
                     LimitedExternalActivity.BatsmenPshipBalls_arrList.set(sptrunsp, "" + (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(sptrunsp)) + 1));
                     int bsctnp = LimitedExternalActivity.BattingPID_arrList.indexOf(outBatsman);
                     LimitedExternalActivity.BatsmenOutDetails_arrList.set(bsctnp, "run out");
@@ -10080,6 +10095,10 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                     LEx.FI_Wide_total = LEx.Wide_total;
                                     LEx.FI_NoBall_total = LEx.NoBall_total;
                                     LEx.FI_Penalty_total = LEx.Penalty_total;
+                                    // showDialog_EditTotal rewrites int_data from FI_int_data, which is otherwise loaded only when the
+                                    // screen opens in the 2nd inning: these are the 15 fields just saved under FIUndoBalls, in that order.
+                                    LEx.FI_int_data = LEx.curScore + "," + LEx.curWickets + "," + LEx.curOversCompleted + "," + LEx.curOverRuns + "," + LEx.curOverBalls + "," + LEx.curPship_runs + "," + LEx.curPship_balls + "," + LEx.bowlerGivenRuns
+                                            + "," + LEx.thisOverRuns + "," + LEx.Bye_total + "," + LEx.LegBye_total + "," + LEx.Wide_total + "," + LEx.NoBall_total + "," + LEx.thisOverWkts + "," + LEx.Penalty_total;
                                 }
 
                                 // add current during innng batting arrays to First_inng arrays

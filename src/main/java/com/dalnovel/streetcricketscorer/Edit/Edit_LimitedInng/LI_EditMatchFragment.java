@@ -6112,6 +6112,9 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         // update batsmens details
                         // update BatsmenBallsF_arrList
                         LIA.BatsmenBallsF_arrList.set(BattingOrder, "" + (Integer.parseInt(LIA.BatsmenBallsF_arrList.get(BattingOrder)) + 1));
+                        // An out batsman is never displayed again, so displayStrikerDetails would not recompute
+                        // his strike rate: it is recomputed here with this ball (same formula and df).
+                        LIA.BatsmenSR_arrList.set(BattingOrder, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(BattingOrder)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(BattingOrder))) + "");
                         // update BatsmenPshipBalls_arrList
                         LIA.BatsmenPshipBalls_arrList.set(BattingOrder, "" + (Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(BattingOrder)) + 1));
                         // update BatsmenOutDetails_arrList
@@ -6495,6 +6498,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
         int tempBalls = Integer.parseInt(LIA.BatsmenBallsF_arrList.get(f));
         tempBalls = tempBalls + 1;
         LIA.BatsmenBallsF_arrList.set(f,String.valueOf(tempBalls));
+        LIA.BatsmenSR_arrList.set(f, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(f)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(f))) + "");
 
         tempBalls = Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(f));
         tempBalls = tempBalls + 1;
@@ -6991,6 +6995,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             LimitedInternalActivity.comStatsComm_arrList.add("-");
 
             LimitedInternalActivity.BatsmenBallsF_arrList.set(batsmen_index, String.valueOf(Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(batsmen_index)) + 1));
+            LimitedInternalActivity.BatsmenSR_arrList.set(batsmen_index, df.format((float) (Integer.parseInt(LimitedInternalActivity.BatsmenRuns_arrList.get(batsmen_index)) * 100) / Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(batsmen_index))) + "");
             LimitedInternalActivity.BatsmenPshipBalls_arrList.set(batsmen_index, String.valueOf(Integer.parseInt(LimitedInternalActivity.BatsmenPshipBalls_arrList.get(batsmen_index)) + 1));
 
             LimitedInternalActivity.BatsmenOut_byFielder_arrList.set(batsmen_index, keeperName);
@@ -7270,6 +7275,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         LIA.comStatsComm_arrList.add("-");
 
                         LIA.BatsmenBallsF_arrList.set(position_BatPID, ""+(Integer.parseInt(LIA.BatsmenBallsF_arrList.get(position_BatPID))+1));
+                        LIA.BatsmenSR_arrList.set(position_BatPID, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(position_BatPID)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(position_BatPID))) + "");
                         LIA.BatsmenPshipBalls_arrList.set(position_BatPID, ""+(Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(position_BatPID))+1));
 
                         // These run after curWickets and curScore are raised, so 45/2 with a
@@ -7306,6 +7312,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         LIA.comStatsComm_arrList.add("-");
 
                         LIA.BatsmenBallsF_arrList.set(position_BatPID, ""+(Integer.parseInt(LIA.BatsmenBallsF_arrList.get(position_BatPID))+1));
+                        LIA.BatsmenSR_arrList.set(position_BatPID, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(position_BatPID)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(position_BatPID))) + "");
                         LIA.BatsmenPshipBalls_arrList.set(position_BatPID, ""+(Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(position_BatPID))+1));
 
                         LIA.BatsmenOutDetails_arrList.set(position_BatPID, wktDetails);
@@ -7933,6 +7940,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     LimitedInternalActivity.BatsmenCareerRuns_arrList.set(str, "" + (Integer.parseInt(LimitedInternalActivity.BatsmenCareerRuns_arrList.get(str)) + saveRun_obstruct));
 
                     LimitedInternalActivity.BatsmenBallsF_arrList.set(str, ("" + (Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str)) + 1)));
+                    LimitedInternalActivity.BatsmenSR_arrList.set(str, df.format((float) (Integer.parseInt(LimitedInternalActivity.BatsmenRuns_arrList.get(str)) * 100) / Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str))) + "");
 
                     //INCREMENTING BATSMEN PTNSHIP RUNS AND BALLS
                     LimitedInternalActivity.BatsmenPshipRuns_arrList.set(str, ("" + (Integer.parseInt(LimitedInternalActivity.BatsmenPshipRuns_arrList.get(str)) + saveRun_obstruct)));
@@ -8001,6 +8009,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     //incrementing balls faced by the batsmen,And bowler runs not to be incremented , and dots
                     int str = LimitedInternalActivity.BattingPID_arrList.indexOf(LimitedInternalActivity.Striker);
                     LimitedInternalActivity.BatsmenBallsF_arrList.set(str, ("" + (Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str)) + 1)));
+                    LimitedInternalActivity.BatsmenSR_arrList.set(str, df.format((float) (Integer.parseInt(LimitedInternalActivity.BatsmenRuns_arrList.get(str)) * 100) / Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str))) + "");
 
                     //INCREMENTING BATSMEN PTNSHIP BALLS WHEN LEGBYE OR BYE
                     LimitedInternalActivity.BatsmenPshipBalls_arrList.set(str, ("" + (Integer.parseInt(LimitedInternalActivity.BatsmenPshipBalls_arrList.get(str)) + 1)));
@@ -8112,6 +8121,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                     LimitedInternalActivity.BatsmenCareerRuns_arrList.set(str,""+ (Integer.parseInt(LimitedInternalActivity.BatsmenCareerRuns_arrList.get(str)) + saveRun_obstruct));
                     LimitedInternalActivity.BatsmenBallsF_arrList.set(str,""+ (Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str)) + 1));
+                    LimitedInternalActivity.BatsmenSR_arrList.set(str, df.format((float) (Integer.parseInt(LimitedInternalActivity.BatsmenRuns_arrList.get(str)) * 100) / Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(str))) + "");
 
                     LimitedInternalActivity.BatsmenPshipRuns_arrList.set(str,""+ (Integer.parseInt(LimitedInternalActivity.BatsmenPshipRuns_arrList.get(str)) + saveRun_obstruct));
                     LimitedInternalActivity.BatsmenPshipBalls_arrList.set(str,""+ (Integer.parseInt(LimitedInternalActivity.BatsmenPshipBalls_arrList.get(str)) + 1));
@@ -8187,6 +8197,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     //incrementing striker's balls faced
                     int temp = LimitedInternalActivity.BattingPID_arrList.indexOf(LimitedInternalActivity.Striker);
                     LimitedInternalActivity.BatsmenBallsF_arrList.set(temp,""+ (Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(temp)) + 1));
+                    LimitedInternalActivity.BatsmenSR_arrList.set(temp, df.format((float) (Integer.parseInt(LimitedInternalActivity.BatsmenRuns_arrList.get(temp)) * 100) / Integer.parseInt(LimitedInternalActivity.BatsmenBallsF_arrList.get(temp))) + "");
 
                     //INCREMENTING BATSMEN PTNSHIP BALLS WHEN LEGBYE OR BYE
                     LimitedInternalActivity.BatsmenPshipBalls_arrList.set(temp, ("" + (Integer.parseInt(LimitedInternalActivity.BatsmenPshipBalls_arrList.get(temp)) + 1)));
@@ -9215,6 +9226,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     BatsmenRuns_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) + totalRuns));
                     BatsmenCareerRuns_arrList.set(indexSearch, String.valueOf((Integer.parseInt(BatsmenCareerRuns_arrList.get(indexSearch)) + totalRuns)));
                     BatsmenBallsF_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch)) + 1));
+                    BatsmenSR_arrList.set(indexSearch, df.format((float) (Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch))) + "");
                     BatsmenPshipRuns_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipRuns_arrList.get(indexSearch)) + totalRuns));
                     BatsmenPshipBalls_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipBalls_arrList.get(indexSearch)) + 1));
 
@@ -9283,6 +9295,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                     int indexSearch = BattingPID_arrList.indexOf(Striker);                     //byes count as a ball faced, not as runs
                     BatsmenBallsF_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch)) + 1));
+                    BatsmenSR_arrList.set(indexSearch, df.format((float) (Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch))) + "");
                     BatsmenPshipBalls_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipBalls_arrList.get(indexSearch)) + 1));
 
                     // Same overs.balls arithmetic as the bat-runs branch, e.g. "0.2" becomes
@@ -9393,6 +9406,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     BatsmenRuns_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) + totalRuns));
                     BatsmenCareerRuns_arrList.set(indexSearch, String.valueOf((Integer.parseInt(BatsmenCareerRuns_arrList.get(indexSearch)) + totalRuns)));
                     BatsmenBallsF_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch)) + 1));
+                    BatsmenSR_arrList.set(indexSearch, df.format((float) (Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch))) + "");
                     BatsmenPshipRuns_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipRuns_arrList.get(indexSearch)) + totalRuns));
                     BatsmenPshipBalls_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipBalls_arrList.get(indexSearch)) + 1));
 
@@ -9468,6 +9482,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
                     int indexSearch = BattingPID_arrList.indexOf(Striker);                     //byes count as a ball faced, not as runs
                     BatsmenBallsF_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch)) + 1));
+                    BatsmenSR_arrList.set(indexSearch, df.format((float) (Integer.parseInt(BatsmenRuns_arrList.get(indexSearch)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(indexSearch))) + "");
                     BatsmenPshipBalls_arrList.set(indexSearch, String.valueOf(Integer.parseInt(BatsmenPshipBalls_arrList.get(indexSearch)) + 1));
 
                     int indexSearch_outBatsmen = BattingPID_arrList.indexOf(RunOutBatsmen);
@@ -10052,6 +10067,9 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     //extras
                     LIA.FI_Bye_total=LIA.Bye_total;LIA.FI_LegBye_total=LIA.LegBye_total;LIA.FI_Wide_total=LIA.Wide_total;LIA.FI_NoBall_total=LIA.NoBall_total;
                     LIA.FI_Penalty_total=LIA.Penalty_total;
+                    // The int_data just saved for the 1st inning, which showDialog_EditTotal rewrites
+                    // (retrieve_FirstInning sets it only when the screen opens in the 2nd inning).
+                    LIA.FI_int_data = LIA.curScore + "," + LIA.curWickets + "," + LIA.curOversCompleted + "," + LIA.curOverRuns + "," + LIA.curOverBalls + "," + LIA.curPship_runs + "," + LIA.curPship_balls + "," + LIA.bowlerGivenRuns + "," + LIA.thisOverRuns + "," + LIA.Bye_total + "," + LIA.LegBye_total + "," + LIA.Wide_total + "," + LIA.NoBall_total + "," + LIA.thisOverWkts + "," + LIA.Penalty_total;
 
                     //batting
                     LIA.FI_BattingPID_arrList.addAll(LIA.BattingPID_arrList);

@@ -2911,7 +2911,8 @@ public class LimitedExternalActivity extends AppCompatActivity {
                         //update in firebase both total and target
                         String fi_array[] = FI_int_data.split(",");
                         // int_data is rewritten whole with only field 0 replaced. The other 14
-                        // fields come from FI_int_data as loaded, keeping the 15-field layout.
+                        // fields come from FI_int_data (loaded on opening in the 2nd inning, or set
+                        // by setSecondInng), keeping the 15-field layout.
                         String pushData = FI_TeamScore + "," +
                                 fi_array[1] + "," +
                                 fi_array[2] + "," +
