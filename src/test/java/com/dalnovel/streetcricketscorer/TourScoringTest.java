@@ -21,6 +21,7 @@ import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.EditTourComplet
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.EditTourMatchInningActivity;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchCenterFragment;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchSettingsFragment;
+import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditScorecardFragment;
 import com.dalnovel.streetcricketscorer.ViewTournaments.Brackets.TournamentBracketsActivity;
 import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 
@@ -243,5 +244,43 @@ public class TourScoringTest extends AppRun {
         tap(dialog(), "Yes, Delete");
         assertTrue(done.isFinishing());
         assertNull(TournamentTest.read(tourPath("CompletedMatches")));
+    }
+
+    @Test
+    public void strikeRateOfABowledBatsmanCountsTheDismissalBall() {
+        EditTourMatchInningActivity inn = startScoring();
+        View c = page(inn, Tour_EditMatchCenterFragment.class);
+        openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        press(c, R.id.button_four);
+        popup(R.id.item_boundry);
+        press(c, R.id.button_two);
+        popup(R.id.item_bat);
+        press(c, R.id.button_dot);
+        press(c, R.id.button_dot);
+        bowled(c);
+        // 6 runs off 5 balls, the last the one he was bowled by: 120.00, not 6 off 4 (150.00)
+        assertTrue(String.join(" ", texts(page(inn, Tour_EditScorecardFragment.class))).contains("Tigers 1 6 5 1 0 120.00"));
+        assertTrue(TournamentTest.read(tourPath("LiveMatches")).toString().contains("`6,0`5,0`120.00,0.00`"));
+    }
+
+    @Test
+    public void editTheFirstInningsTotalAfterStartingTheSecond() {
+        EditTourMatchInningActivity inn = startScoring();
+        View c = page(inn, Tour_EditMatchCenterFragment.class);
+        openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        press(c, R.id.button_four);
+        popup(R.id.item_boundry);
+        bowled(c);
+        tap(c, "Add batsman");
+        tap(dialog(), "Tigers 3");
+        bowled(c);
+        tap(c, "Start 2nd Inng");
+        tap(dialog(), "Yes");
+        press(c, R.id.tv_edit_total);
+        ((EditText) dialog().findViewById(R.id.editext_score)).setText("10");
+        press(dialog(), R.id.button);
+        Map<?, ?> live = (Map<?, ?>) ((Map<?, ?>) TournamentTest.read(tourPath("LiveMatches"))).values().iterator().next();
+        assertEquals(11L, ((Number) live.get("Target")).longValue());
+        assertTrue(TournamentTest.read(tourPath("LiveMatches")).toString().contains("int_data=10,2,0,"));
     }
 }

@@ -6073,6 +6073,7 @@ public void addRuns_extras_noball(int runs,
                         curr_batsmen_balls++;
                         String batsmen_balls = String.valueOf(curr_batsmen_balls);
                         LIA.BatsmenBallsF_arrList.set(Striker_position, batsmen_balls); //Batsman Balls Played
+                        LIA.BatsmenSR_arrList.set(Striker_position, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(Striker_position)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(Striker_position))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
 
                         int batsmen_pship_balls = Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(Striker_position));
                         batsmen_pship_balls++;
@@ -6407,6 +6408,7 @@ public void addRuns_extras_noball(int runs,
         // Per-player counts are kept as numeric strings, so parseInt throws if an entry is not a
         // number.
         EditTourMatchInningActivity.BatsmenBallsF_arrList.set(batPos,""+(Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(batPos))+1));
+        EditTourMatchInningActivity.BatsmenSR_arrList.set(batPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(batPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(batPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
         EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(batPos,
                 ""+(Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(batPos))+1));
         EditTourMatchInningActivity.BatsmenOut_byFielder_arrList.set(batPos,catchFielder);
@@ -6823,6 +6825,7 @@ public void addRuns_extras_noball(int runs,
             // The delivery counts as a ball faced by the dismissed batsman, both in total and in
             // the current partnership.
             EditTourMatchInningActivity.BatsmenBallsF_arrList.set(dismissedBatsmen_index, "" + (Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(dismissedBatsmen_index)) + 1));
+            EditTourMatchInningActivity.BatsmenSR_arrList.set(dismissedBatsmen_index, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(dismissedBatsmen_index)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(dismissedBatsmen_index))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
             EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(dismissedBatsmen_index, "" + (Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(dismissedBatsmen_index)) + 1));
             EditTourMatchInningActivity.BatsmenOut_byFielder_arrList.set(dismissedBatsmen_index, selected_fielder);
             EditTourMatchInningActivity.BatsmenOut_byBowler_arrList.set(dismissedBatsmen_index, EditTourMatchInningActivity.CurrentBowler);
@@ -7183,6 +7186,7 @@ public void addRuns_extras_noball(int runs,
                                 LIA.BatsmenBallsF_arrList.set(LastBatsmenIndex,
                                         "" +
                                                 (Integer.parseInt(LIA.BatsmenBallsF_arrList.get(LastBatsmenIndex)) + 1));
+                                LIA.BatsmenSR_arrList.set(LastBatsmenIndex, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(LastBatsmenIndex)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(LastBatsmenIndex))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                                 // The striker's partnership balls are raised before the
                                 // partnership snapshot below reads them.
                                 LIA.BatsmenPshipBalls_arrList.set(LastBatsmenIndex,
@@ -7230,6 +7234,7 @@ public void addRuns_extras_noball(int runs,
                                 LIA.BatsmenBallsF_arrList.set(LastBatsmenIndex,
                                         "" +
                                                 (Integer.parseInt(LIA.BatsmenBallsF_arrList.get(LastBatsmenIndex)) + 1));
+                                LIA.BatsmenSR_arrList.set(LastBatsmenIndex, df.format((float) (Integer.parseInt(LIA.BatsmenRuns_arrList.get(LastBatsmenIndex)) * 100) / Integer.parseInt(LIA.BatsmenBallsF_arrList.get(LastBatsmenIndex))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                                 LIA.BatsmenPshipBalls_arrList.set(LastBatsmenIndex,
                                         "" +
                                                 (Integer.parseInt(LIA.BatsmenPshipBalls_arrList.get(LastBatsmenIndex)) + 1));
@@ -7851,6 +7856,7 @@ public void addRuns_extras_noball(int runs,
                     EditTourMatchInningActivity.BatsmenRuns_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos)) + runs + "");
                     EditTourMatchInningActivity.BatsmenCareerRuns_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenCareerRuns_arrList.get(battedPos_arrPos)) + runs + "");
                     EditTourMatchInningActivity.BatsmenBallsF_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos)) + 1 + "");
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battedPos_arrPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     EditTourMatchInningActivity.BatsmenPshipRuns_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipRuns_arrList.get(battedPos_arrPos)) + runs + "");
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battedPos_arrPos)) + 1 + "");
 
@@ -7916,6 +7922,7 @@ public void addRuns_extras_noball(int runs,
                     int battedPos_arrPos = EditTourMatchInningActivity.BattingPID_arrList.indexOf(EditTourMatchInningActivity.Striker);
 
                     EditTourMatchInningActivity.BatsmenBallsF_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos)) + 1 + "");
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battedPos_arrPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battedPos_arrPos, Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battedPos_arrPos)) + 1 + "");
 
                     //scoreboard bowling part
@@ -8017,6 +8024,7 @@ public void addRuns_extras_noball(int runs,
                     EditTourMatchInningActivity.BatsmenRuns_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos))+runs+"");
                     EditTourMatchInningActivity.BatsmenCareerRuns_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenCareerRuns_arrList.get(battedPos_arrPos))+runs+"");
                     EditTourMatchInningActivity.BatsmenBallsF_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))+1+"");
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battedPos_arrPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     EditTourMatchInningActivity.BatsmenPshipRuns_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipRuns_arrList.get(battedPos_arrPos))+runs+"");
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battedPos_arrPos))+1+"");
 
@@ -8099,6 +8107,7 @@ public void addRuns_extras_noball(int runs,
                     // The striker gets a ball faced but no runs, since byes and leg byes are not
                     // bat runs.
                     EditTourMatchInningActivity.BatsmenBallsF_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))+1+"");
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battedPos_arrPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battedPos_arrPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battedPos_arrPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battedPos_arrPos,Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battedPos_arrPos))+1+"");
 
                     int battedPos=EditTourMatchInningActivity.BattingPID_arrList.indexOf(outBatsmanId);
@@ -9153,6 +9162,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                     EditTourMatchInningActivity.BatsmenCareerRuns_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenCareerRuns_arrList.get(battingPos)) + runs)) ;
 
                     EditTourMatchInningActivity.BatsmenBallsF_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos)) + 1));
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battingPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battingPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
 
                     //batsmen runs and balls for partnership of current batsmen
                     EditTourMatchInningActivity.BatsmenPshipRuns_arrList.set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenPshipRuns_arrList.get(battingPos)) + runs));
@@ -9236,6 +9246,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
 
                     //batsman balls for this match
                     EditTourMatchInningActivity.BatsmenBallsF_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos)) + 1));
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battingPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battingPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     //batsman balls for current partnership partnership
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battingPos)) + 1));
 
@@ -9368,6 +9379,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                     EditTourMatchInningActivity.BatsmenCareerRuns_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenCareerRuns_arrList.get(battingPos)) + runs)) ;
 
                     EditTourMatchInningActivity.BatsmenBallsF_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos)) + 1));
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battingPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battingPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
 
                     //batsmen runs and balls for partnership of current batsmen
                     EditTourMatchInningActivity.BatsmenPshipRuns_arrList.set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenPshipRuns_arrList.get(battingPos)) + runs));
@@ -9466,6 +9478,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                     int battingPos=EditTourMatchInningActivity.BattingPID_arrList.indexOf(EditTourMatchInningActivity.Striker);
                     //batsman balls for this match
                     EditTourMatchInningActivity.BatsmenBallsF_arrList .set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos)) + 1));
+                    EditTourMatchInningActivity.BatsmenSR_arrList.set(battingPos, df.format((float) (Integer.parseInt(EditTourMatchInningActivity.BatsmenRuns_arrList.get(battingPos)) * 100) / Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(battingPos))) + ""); // an out batsman is not displayed again, so his rate is refreshed here
                     //batsman balls for current partnership partnership
                     EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(battingPos,""+(Integer . parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(battingPos)) + 1));
 
@@ -10112,6 +10125,8 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                     LIA.FI_Wide_total = LIA.Wide_total;
                     LIA.FI_NoBall_total = LIA.NoBall_total;
                     LIA.FI_Penalty_total = LIA.Penalty_total;
+                    // The int_data last saved for the 1st inning (as saveUndoData_inDatabase builds it): showDialog_EditTotal reads it
+                    LIA.FI_int_data = LIA.curScore + "," + LIA.curWickets + "," + LIA.curOversCompleted + "," + LIA.curOverRuns + "," + LIA.curOverBalls + "," + LIA.curPship_runs + "," + LIA.curPship_balls + "," + LIA.bowlerGivenRuns + "," + LIA.thisOverRuns + "," + LIA.Bye_total + "," + LIA.LegBye_total + "," + LIA.Wide_total + "," + LIA.NoBall_total + "," + LIA.thisOverWkts + "," + LIA.Penalty_total;
                     LIA.FI_BattingPID_arrList.addAll(LIA.BattingPID_arrList);
                     LIA.FI_BatsmenRuns_arrList.addAll(LIA.BatsmenRuns_arrList);
                     LIA.FI_BatsmenBallsF_arrList.addAll(LIA.BatsmenBallsF_arrList);
