@@ -82,6 +82,8 @@ public class TournamentTest extends AppRun {
      */
     public static TournamentActivity createTournament(boolean paid, String type) {
         NavigationActivity home = startApp();
+        // a second start in a test leaves a stray start of the home screen (as in openAs)
+        while (shadowOf(home).getNextStartedActivity() != null) ;
         click(home, "Create tournament");
         TournamentManagementActivity create = next(home, TournamentManagementActivity.class);
         ((EditText) create.findViewById(R.id.edittext_tourname)).setText("Street Cup");
@@ -434,6 +436,28 @@ public class TournamentTest extends AppRun {
         assertNull(read("Tournaments/" + TournamentActivity.TourId));
         assertEquals("Street Cup", read("deleted_Groups/" + TournamentActivity.TourId + "/Groups_Details/groupname"));
         assertTrue(own.isFinishing());
+    }
+
+    @Test
+    public void deleteAfterEditingThenASecondTournament() {
+        TournamentActivity tour = leagueWithTwoMatches();
+        // the edit screen (closed) left its Matches tab listening to the matches
+        tour.finish();
+        TournamentActivity own = openAs("localuser", "Local User");
+        tab(own, "Matches");
+        assertTrue(texts(own).toString(), texts(own).contains("2 matches"));
+        tab(own, "Info");
+        shadowOf(own).clickMenuItem(R.id.item_delete_match);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(read("Tournaments/" + TournamentActivity.TourId));
+        assertTrue(own.isFinishing());
+        // a second tournament lists none of the first one's matches
+        TournamentActivity second = createTournament(true, "League Tournament");
+        tab(second, "Matches");
+        assertTrue(texts(second).toString(), texts(second).contains("0 matches"));
     }
 
     @Test

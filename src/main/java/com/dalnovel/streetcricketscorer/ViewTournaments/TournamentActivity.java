@@ -48,7 +48,8 @@ import org.json.JSONObject;
 /**
  * Tab host of one tournament. As in GroupActivity, all tournament data lives in public static
  * fields so the tabs, the edit screens and the match screens read it without a reference to this
- * activity. Opening a tournament replaces every list with a new empty one and refills it.
+ * activity. Opening a tournament empties every list (the completed-match lists in place, the
+ * others by new empty ones) and refills it.
  */
 public class TournamentActivity extends AppCompatActivity {
 
@@ -198,6 +199,11 @@ public class TournamentActivity extends AppCompatActivity {
         pointsId_arrlist = new ArrayList<>(); pointsT10_arrlist = new ArrayList<>(); pointsT20_arrlist = new ArrayList<>();
         pointsOD50_arrlist = new ArrayList<>(); pointsDescription_arrlist = new ArrayList<>();
 
+        // EditActivity_Tour and its Matches tab keep these list objects, so once they exist they are
+        // cleared in place rather than replaced (as the live lists are, which it reads from here).
+        if (completed_arr_MatchId != null) {
+            for (ArrayList<String> list : completedLists()) list.clear();
+        } else {
         completed_arr_MatchId = new ArrayList<>(); completed_arr_mnum = new ArrayList<>(); completed_arr_season = new ArrayList<>();
         completed_arr_Group = new ArrayList<>(); completed_arr_matchState = new ArrayList<>(); completed_arr_BatFirstId = new ArrayList<>();
         completed_arr_BatSecondId = new ArrayList<>(); completed_arr_TossWinId = new ArrayList<>(); completed_arr_electedTo = new ArrayList<>();
@@ -215,6 +221,7 @@ public class TournamentActivity extends AppCompatActivity {
         completed_arr_SI_LastOverRuns = new ArrayList<>(); completed_arr_SI_Squad = new ArrayList<>(); completed_arr_SI_BattingData = new ArrayList<>();
         completed_arr_SI_BowlingData = new ArrayList<>(); completed_arr_SI_pshipData = new ArrayList<>(); completed_arr_SI_fastest3050100 = new ArrayList<>();
         completed_arr_SI_HattrickData = new ArrayList<>(); completed_arr_SI_commntryData = new ArrayList<>(); completed_arr_SI_commntryStats = new ArrayList<>();
+        }
 
         live_arr_MatchId = new ArrayList<>(); live_arr_mnum = new ArrayList<>(); live_arr_season = new ArrayList<>(); live_arr_Group = new ArrayList<>();
         live_arr_MatchState = new ArrayList<>(); live_arr_curInning = new ArrayList<>(); live_arr_BatFirstId = new ArrayList<>();
