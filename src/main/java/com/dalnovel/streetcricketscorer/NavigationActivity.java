@@ -1,8 +1,10 @@
 package com.dalnovel.streetcricketscorer;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -10,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,6 +51,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -361,8 +366,9 @@ public class NavigationActivity extends AppCompatActivity {
     }
 
     /**
-     * CreditsPremium/<uid>, as DeveloperActivity and ProFeaturesActivity write it. Nothing here
-     * grants credits or a plan.
+     * CreditsPremium/<uid>, as DeveloperActivity and ProFeaturesActivity write it. A user without
+     * a record is new and is offered the free trial credits (showDialog_freeTrialCredits); nothing
+     * else here grants credits or a plan.
      */
     public void retriveCreditsPremium() {
         mDatabase.child("CreditsPremium").child(mCurrent_user_id).addValueEventListener(new ValueEventListener() {
@@ -409,10 +415,128 @@ public class NavigationActivity extends AppCompatActivity {
                 subscribtion_state = subscription;
                 creditsLoaded = true;
                 checkDataLoaded();
+                if (!dataSnapshot.exists()) showDialog_freeTrialCredits();
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+            }
+        });
+    }
+
+    /**
+     * Offers a new user the 50 free trial credits that ProFeaturesActivity's trial spends, with an
+     * optional refer code of a friend: the friend (Referrals/<code>/userid) then earns 20% of this
+     * user's payments (ProFeaturesActivity.onPaymentSuccess). An unknown code or the user's own
+     * is refused and the dialog comes back; an empty one means no referrer.
+     */
+    public void showDialog_freeTrialCredits() {
+        final EditText edit_referCode = new EditText(NavigationActivity.this);
+        edit_referCode.setHint("Friend's refer code (optional)");
+        AlertDialog.Builder builder = new AlertDialog.Builder(NavigationActivity.this);
+        builder.setTitle("Free Trial Credits");
+        builder.setMessage("Get 50 free credits to start a free trial. Enter a friend's refer code if you have one.");
+        builder.setView(edit_referCode);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                // codes are made upper-case (check_myReferCode)
+                final String code = edit_referCode.getText().toString().trim().toUpperCase();
+                if (code.equals("")) {
+                    addFreeTrialCredits("-", "-");
+                    return;
+                }
+                mDatabase.child("Referrals").child(code).child("userid").addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        if (!dataSnapshot.exists()) {
+                            Toast.makeText(NavigationActivity.this, "Invalid refer code", Toast.LENGTH_SHORT).show();
+                            showDialog_freeTrialCredits();
+                        } else if (dataSnapshot.getValue().toString().equals(mCurrent_user_id)) {
+                            Toast.makeText(NavigationActivity.this, "You can not use your own refer code", Toast.LENGTH_SHORT).show();
+                            showDialog_freeTrialCredits();
+                        } else {
+                            addFreeTrialCredits(code, dataSnapshot.getValue().toString());
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                    }
+                });
+            }
+        });
+        builder.create().show();
+    }
+
+    /**
+     * Writes the new CreditsPremium record as DeveloperActivity.showDialog_freeTrialCredits does,
+     * then gives the user an own refer code.
+     */
+    public void addFreeTrialCredits(String referedCodeUsed, String referredByUser) {
+        DatabaseReference cDatabase = mDatabase.child("CreditsPremium").child(mCurrent_user_id);
+        String credits_push = cDatabase.child("credits_logs").push().getKey();
+
+        String credits_data = "50`0`Credited`" + getCurrentDatetime() + "`Free Trial`-";
+        Map upd_creditsData = new HashMap();
+        upd_creditsData.put("rem_credits", "" + 50);
+        upd_creditsData.put("referByUser", referredByUser);
+        upd_creditsData.put("referedCode", referedCodeUsed);
+        upd_creditsData.put("myReferCode", "-");
+        upd_creditsData.put("freeTournaments", 0);
+        upd_creditsData.put("subscription", "not purchased");
+        upd_creditsData.put("/credits_logs/" + credits_push, credits_data);
+        cDatabase.updateChildren(upd_creditsData);
+
+        Toast.makeText(NavigationActivity.this, "Free 50 credits has been added to your account", Toast.LENGTH_SHORT).show();
+        check_myReferCode();
+    }
+
+    public void check_myReferCode() {
+        mDatabase.child("CreditsPremium").child(mCurrent_user_id).child("myReferCode").addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (!snapshot.exists() || snapshot.getValue().toString().equals("-")) {
+                    String str = mCurrent_user_id.substring(0, 6);
+
+                    //check referrals (if code exist or not); if exist then othercode
+                    check_referCodeExist(str.toUpperCase(), 0, 6);
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+    }
+
+    public void check_referCodeExist(final String code, final int start, final int last) {
+        mDatabase.child("Referrals").child(code).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                if (snapshot.exists()) {
+                    int next_start = start + 1;
+                    int next_last = last + 1;
+
+                    if (next_last < mCurrent_user_id.length()) {
+                        String str = mCurrent_user_id.substring(next_start, next_last);
+                        check_referCodeExist(str.toUpperCase(), next_start, next_last);
+                    }
+                } else {
+                    //add in users referCode
+                    Map upd_data = new HashMap();
+                    upd_data.put("myReferCode", code);
+                    mDatabase.child("CreditsPremium").child(mCurrent_user_id).updateChildren(upd_data);
+
+                    //add in Referrals
+                    upd_data.clear();
+                    upd_data.put("userid", mCurrent_user_id);
+                    mDatabase.child("Referrals").child(code).updateChildren(upd_data);
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
             }
         });
     }

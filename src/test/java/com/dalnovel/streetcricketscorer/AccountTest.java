@@ -7,6 +7,7 @@ import static com.dalnovel.streetcricketscorer.HomeTest.storeUser;
 import static com.dalnovel.streetcricketscorer.HomeTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +118,44 @@ public class AccountTest extends AppRun {
         Intent chooser = shadowOf(home).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("LOCALU"));
+    }
+
+    /** Types a refer code (or none) in the new user's free-trial dialog and presses Ok. */
+    static void enterReferCode(String code) {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Free Trial Credits", shadowOf(dialog).getTitle().toString());
+        ((EditText) shadowOf(dialog).getView()).setText(code);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    @Test
+    public void newUserGetsFreeTrialCreditsWithAFriendsReferCode() {
+        storeUser("friend", "Friend", "friend@gmail.com");
+        storeCredits("friend", "5", "-", "-", "FRIEND");
+        write("Referrals/FRIEND/userid", "friend");
+        NavigationActivity home = startApp();
+        enterReferCode("NOSUCH");
+        assertEquals("Invalid refer code", ShadowToast.getTextOfLatestToast());
+        assertNull(read("CreditsPremium/localuser"));
+        enterReferCode("FRIEND");
+        assertEquals("friend", read("CreditsPremium/localuser/referByUser"));
+        assertEquals("FRIEND", read("CreditsPremium/localuser/referedCode"));
+        assertEquals("localuser", read("Referrals/LOCALU/userid"));
+        home.vpager.setCurrentItem(2);
+        idle();
+        View profile = home.findViewById(R.id.LL_refer).getRootView();
+        assertNotNull(find(profile, "50"));
+        assertNotNull(find(profile, "LOCALU"));
+
+        // another new user, without a code: no referrer
+        FirebaseAuth.getInstance().signOut();
+        System.setProperty("auth.uid", "otheruser");
+        startApp();
+        enterReferCode("");
+        assertEquals("50", read("CreditsPremium/otheruser/rem_credits"));
+        assertEquals("-", read("CreditsPremium/otheruser/referByUser"));
+        assertEquals("otheruser", read("Referrals/OTHERU/userid"));
     }
 
     @Test
