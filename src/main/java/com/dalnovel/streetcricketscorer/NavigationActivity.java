@@ -470,8 +470,8 @@ public class NavigationActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the new CreditsPremium record as DeveloperActivity.showDialog_freeTrialCredits does,
-     * then gives the user an own refer code.
+     * Writes the new CreditsPremium record as DeveloperActivity.showDialog_freeTrialCredits does
+     * (without its donation credits), then gives the user an own refer code.
      */
     public void addFreeTrialCredits(String referedCodeUsed, String referredByUser) {
         DatabaseReference cDatabase = mDatabase.child("CreditsPremium").child(mCurrent_user_id);
@@ -489,56 +489,12 @@ public class NavigationActivity extends AppCompatActivity {
         cDatabase.updateChildren(upd_creditsData);
 
         Toast.makeText(NavigationActivity.this, "Free 50 credits has been added to your account", Toast.LENGTH_SHORT).show();
-        check_myReferCode();
-    }
 
-    public void check_myReferCode() {
-        mDatabase.child("CreditsPremium").child(mCurrent_user_id).child("myReferCode").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                if (!snapshot.exists() || snapshot.getValue().toString().equals("-")) {
-                    String str = mCurrent_user_id.substring(0, 6);
-
-                    //check referrals (if code exist or not); if exist then othercode
-                    check_referCodeExist(str.toUpperCase(), 0, 6);
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-    }
-
-    public void check_referCodeExist(final String code, final int start, final int last) {
-        mDatabase.child("Referrals").child(code).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                if (snapshot.exists()) {
-                    int next_start = start + 1;
-                    int next_last = last + 1;
-
-                    if (next_last < mCurrent_user_id.length()) {
-                        String str = mCurrent_user_id.substring(next_start, next_last);
-                        check_referCodeExist(str.toUpperCase(), next_start, next_last);
-                    }
-                } else {
-                    //add in users referCode
-                    Map upd_data = new HashMap();
-                    upd_data.put("myReferCode", code);
-                    mDatabase.child("CreditsPremium").child(mCurrent_user_id).updateChildren(upd_data);
-
-                    //add in Referrals
-                    upd_data.clear();
-                    upd_data.put("userid", mCurrent_user_id);
-                    mDatabase.child("Referrals").child(code).updateChildren(upd_data);
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
+        // DeveloperActivity's check_myReferCode makes the code for the user its two fields name.
+        DeveloperActivity developer = new DeveloperActivity();
+        developer.mCurrent_user_id = mCurrent_user_id;
+        developer.uDatabase = cDatabase;
+        developer.check_myReferCode();
     }
 
     /**
