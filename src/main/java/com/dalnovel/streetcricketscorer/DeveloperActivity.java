@@ -83,6 +83,7 @@ public class DeveloperActivity extends AppCompatActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(),
                 DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(dividerItemDecoration);
+        getDeletedGroups();
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Loading");

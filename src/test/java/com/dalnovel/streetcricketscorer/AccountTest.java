@@ -16,6 +16,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -224,6 +226,34 @@ public class AccountTest extends AppRun {
         FirebaseAuth.getInstance().signOut();
         System.clearProperty("auth.uid");
         assertEquals(View.GONE, startApp().findViewById(R.id.nav_developer).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void adminListsTheGroupsDeletedByTheirCreatorsAndRemovesOne() {
+        for (String name : new String[]{"River Side", "Hill Top"}) {
+            GroupActivity group = EditGroupTest.createGroup(name);
+            shadowOf(group).clickMenuItem(R.id.item_delete_match);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            GroupTest.settle();
+        }
+        FirebaseAuth.getInstance().signOut();
+        System.setProperty("auth.uid", NavigationActivity.nitesh_id);
+        NavigationActivity home = startApp();
+        drawerLink(home, R.id.nav_developer);
+        DeveloperActivity admin = next(home, DeveloperActivity.class);
+        GroupTest.settle();
+        assertNotNull(find(admin.findViewById(R.id.recycler_list), "Hill Top"));
+        View row = find(admin.findViewById(R.id.recycler_list), "River Side");
+        while (row.getId() != R.id.RL) row = (View) row.getParent();
+        row.findViewById(R.id.follow).performClick();
+        GroupTest.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("  : removed"));
+        assertNull(find(admin.findViewById(R.id.recycler_list), "River Side"));
+        assertNotNull(find(admin.findViewById(R.id.recycler_list), "Hill Top"));
+        assertEquals(1, ((Map<?, ?>) read("deleted_Groups")).size());
     }
 
     @Test
