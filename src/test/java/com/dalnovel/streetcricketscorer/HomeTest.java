@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.SearchView;
 
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
 import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -193,5 +195,52 @@ public class HomeTest extends AppRun {
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(TournamentActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("t1", opened.getStringExtra("tourid"));
+    }
+
+    @Test
+    public void notificationsTabAcceptsAndRejectsProfileRequests() {
+        storeUser("friend", "Friend", "friend@gmail.com");
+        storeGroup("g1", "River Side", "localuser");
+        for (String n : new String[]{"1", "2"}) {
+            Map<String, Object> player = new HashMap<>();
+            player.put("playername", "Player " + n);
+            player.put("thumb_image", "default");
+            write("Groups/g1/Players/p" + n, player);
+            Map<String, Object> request = new HashMap<>();
+            request.put("playerId", "p" + n);
+            request.put("state", "pending");
+            request.put("userId", "friend");
+            request.put("userPhotoUrl", "default");
+            request.put("useremail", "friend@gmail.com");
+            request.put("username", "Friend");
+            request.put("datetimes", "01-Jan-2024 10:00:00 AM");
+            request.put("extraData", "-");
+            write("Groups/g1/Notifications/n" + n, request);
+        }
+
+        NavigationActivity home = startApp();
+        home.vpager.setCurrentItem(3);
+        idle();
+        ListView list = home.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(texts(home).contains("'friend@gmail.com' is requesting to set his default career profile of player 'Player 2'"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_accept).performClick();
+        idle();
+        assertNull(read("Groups/g1/Notifications/n1"));
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        idle();
+        assertNull(read("Groups/g1/Notifications"));
+        assertNotNull(find(home.getWindow().getDecorView(), "No notifications"));
+
+        FirebaseAuth.getInstance().signOut();
+        System.setProperty("auth.uid", "friend");
+        home = startApp();
+        assertEquals("p1", read("Followed_Groups/friend/g1"));
+        home.vpager.setCurrentItem(3);
+        idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_noNotify).getVisibility());
     }
 }

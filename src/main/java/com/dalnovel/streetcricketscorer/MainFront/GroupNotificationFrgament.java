@@ -18,8 +18,11 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Adapters.CustomNotifications;
 import com.dalnovel.streetcricketscorer.NavigationActivity;
 import com.dalnovel.streetcricketscorer.R;
@@ -282,6 +285,55 @@ public class GroupNotificationFrgament extends Fragment {
         pnames_arrlist = new ArrayList<String>();
         date_arrlist = new ArrayList<String>();
         extraData_arrlist = new ArrayList<String>();
+        customNotify = new CustomNotifications(getContext(), notiKey_arrlist, grpid_arrlist, plid_arrlist, state_arrlist, userId_arrlist,
+                userimg_arrlist, playerimg_arrlist, useremail_arrlist, usernames_arrlist, pnames_arrlist, date_arrlist, extraData_arrlist);
+        listView.setAdapter(customNotify);
+        tv_noNotify.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.GONE);
+        // Only the groups this user created are asked for their requests, one row per request.
+        for(int g=0;g<NavigationActivity.groupId_arr.size();g++){
+            if(!NavigationActivity.grp_creator_arr.get(g).equals(NavigationActivity.mCurrent_user_id)) continue;
+            final String groupId = NavigationActivity.groupId_arr.get(g);
+            final DatabaseReference grpDatabase = FirebaseDatabase.getInstance().getReference().child("Groups").child(groupId);
+            grpDatabase.child("Notifications").addListenerForSingleValueEvent(new ValueEventListener() {
+                @Override
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    for (final DataSnapshot ds : dataSnapshot.getChildren()) {
+                        final String playerId = ds.child("playerId").getValue().toString();
+                        grpDatabase.child("Players").child(playerId).addListenerForSingleValueEvent(new ValueEventListener() {
+                            @Override
+                            public void onDataChange(DataSnapshot playerSnapshot) {
+                                // All twelve lists get this request at the same index.
+                                notiKey_arrlist.add(ds.getKey());
+                                grpid_arrlist.add(groupId);
+                                plid_arrlist.add(playerId);
+                                state_arrlist.add(ds.child("state").getValue().toString());
+                                userId_arrlist.add(ds.child("userId").getValue().toString());
+                                userimg_arrlist.add(ds.child("userPhotoUrl").getValue().toString());
+                                playerimg_arrlist.add(playerSnapshot.child("thumb_image").getValue().toString());
+                                useremail_arrlist.add(ds.child("useremail").getValue().toString());
+                                usernames_arrlist.add(ds.child("username").getValue().toString());
+                                pnames_arrlist.add(playerSnapshot.child("playername").getValue().toString());
+                                date_arrlist.add(ds.child("datetimes").getValue().toString());
+                                extraData_arrlist.add(ds.child("extraData").getValue().toString());
+                                customNotify.notifyDataSetChanged();
+                                tv_noNotify.setVisibility(View.GONE);
+                                listView.setVisibility(View.VISIBLE);
+                            }
+
+                            @Override
+                            public void onCancelled(DatabaseError databaseError) {
+                            }
+                        });
+                    }
+                }
+
+                @Override
+                public void onCancelled(DatabaseError databaseError) {
+                }
+            });
+        }
+        mySwipeRefreshLayout.setRefreshing(false);
     }
 
 }
