@@ -1,12 +1,16 @@
 package com.dalnovel.streetcricketscorer;
 
 import static com.dalnovel.streetcricketscorer.GroupTest.*;
+import static com.dalnovel.streetcricketscorer.InternalScoringTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.SearchView;
+import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
@@ -14,6 +18,7 @@ import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ComparePlayer
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ViewPlayerCareerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -28,6 +33,21 @@ public class GroupStatsTest extends AppRun {
         pager.setCurrentItem(i);
         settle();
         return shown(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
+    }
+
+    /** Buys the monthly plan from the Stats tab's Go Pro (the payment succeeding as Razorpay would report it); the group opened again. */
+    static GroupActivity goPro(GroupActivity group) {
+        page(group, 3).findViewById(R.id.btn_goPro).performClick();
+        idle();
+        ProFeaturesActivity pro = next(group, ProFeaturesActivity.class);
+        pro.findViewById(R.id.LL_btn_monthly).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
+        settle();
+        pro.onPaymentSuccess("pay_test");
+        settle();
+        assertEquals("PREMIUM Subscription", NavigationActivity.getSubscriptionPlan());
+        return openFromGrid();
     }
 
     @Test
@@ -56,19 +76,7 @@ public class GroupStatsTest extends AppRun {
     @Test
     public void aProPurchaseShowsTheFiguresOfTheCompletedMatches() {
         setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
-        GroupActivity group = openFromGrid();
-        page(group, 3).findViewById(R.id.btn_goPro).performClick();
-        idle();
-        ProFeaturesActivity pro = next(group, ProFeaturesActivity.class);
-        pro.findViewById(R.id.LL_btn_monthly).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
-        settle();
-        pro.onPaymentSuccess("pay_test");
-        settle();
-        assertEquals("PREMIUM Subscription", NavigationActivity.getSubscriptionPlan());
-
-        group = openFromGrid();
+        GroupActivity group = goPro(openFromGrid());
         View stats = page(group, 3);
         assertTrue(inner(stats, 0).containsAll(Arrays.asList("Ann", "Avg : 20.00", "SR : 200.00")));
         assertTrue(inner(stats, 1).containsAll(Arrays.asList("Ann", "Econ : 8.00", "SR : 6.00")));
@@ -86,5 +94,59 @@ public class GroupStatsTest extends AppRun {
         ComparePlayerCareerActivity compare = next(ann, ComparePlayerCareerActivity.class);
         List<String> shown = texts(compare);
         assertEquals(Arrays.asList("20.00", "200.00", "8.00"), Arrays.asList(after(shown, "Average"), after(shown, "Strike rate"), after(shown, "Economy")));
+    }
+
+    /**
+     * All-Round Records on a match scored on the scoring screen: Ann (10 runs) opened the 1st innings' batting and
+     * the 2nd's bowling (1 wicket), Eve (4 runs) the 1st's bowling (no wicket) and the 2nd's batting; nobody has 100 career runs.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void allRoundRecordsListThePlayersOfEachLabel() {
+        View s = openPlay(startMatch());
+        ball(s, R.id.button_four, R.id.item_boundry);
+        ball(s, R.id.button_six, R.id.item_boundry);
+        for (int i = 0; i < 4; i++) ball(s, R.id.button_dot, 0);     // an innings ends after a whole over
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        newBatsman(s, "Eve");
+        newBatsman(s, "Fay");
+        tap(s, "Add bowler");
+        pick("Ann");
+        ball(s, R.id.button_four, R.id.item_boundry);
+        out(s, "Bowled");
+        newBatsman(s, "Gus");
+        ball(s, R.id.button_six, R.id.item_boundry);
+        ball(s, R.id.button_six, R.id.item_boundry);
+        tap(s, "Save & Close Match");
+        settle();
+        home = startApp();
+        GroupActivity group = openFromGrid();
+        assertTrue(inner(page(group, 3), 6).contains("Go Pro"));
+
+        group = goPro(group);
+        View stats = page(group, 3);
+        assertFalse(inner(stats, 6).contains("# 1"));
+        ViewPager pager = stats.findViewById(R.id.viewpager);
+        View allRound = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(6).getView();
+        List<String> ann = Arrays.asList("# 1", "Ann", "Points : -", "Ratings : -", "Inng : 1st", "Runs : 10 | Wkts : 1");
+        List<String> eve = Arrays.asList("# 2", "Eve", "Points : -", "Ratings : -", "Inng : 2nd", "Runs : 4 | Wkts : 0");
+        for (int label = 1; label <= 2; label++) {
+            ((Spinner) allRound.findViewById(R.id.spinner_format)).setSelection(label);
+            settle();
+            RecyclerView list = allRound.findViewById(R.id.recycler_ranklist);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 4000);
+            List<String> rows = shown(allRound);
+            List<String> expected = new java.util.ArrayList<String>(ann);
+            if (label == 2) expected.addAll(eve);
+            assertEquals(expected, rows.subList(rows.indexOf("# 1"), rows.size()));
+        }
+        ((SearchView) allRound.findViewById(R.id.edittext_search)).setQuery("eve", false);
+        settle();
+        assertFalse(shown(allRound).contains("Ann"));
+        assertTrue(shown(allRound).contains("Eve"));
     }
 }

@@ -23,6 +23,7 @@ import com.dalnovel.streetcricketscorer.NavigationActivity;
 import com.dalnovel.streetcricketscorer.ProFeaturesActivity;
 import com.dalnovel.streetcricketscorer.R;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
+import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewTeamStatsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,6 +160,77 @@ public class RecordsAllRoundFragment extends Fragment {
     public void getRecords(){
         // The spinner always holds five entries, so a selection exists once it is laid out.
         final String format = sp_subtype.getSelectedItem().toString();
+        listRecords = new ArrayList<>();
+        int rank = 1;
+        if (format.endsWith("in career")) {
+            // The marks are read from the label: 100 runs always, 10 wickets and 10 catches where
+            // it names them (0 lets anyone through).
+            int wkts_limit = format.contains("wickets") ? 10 : 0;
+            int ct_limit = format.toLowerCase().contains("catches") ? 10 : 0;
+            String[][] sorted = nav.arraySort_DescAsc(ViewTeamStatsFragment.batsmen_Runs_careerList, ViewTeamStatsFragment.playerMatchCount_careerList, ViewTeamStatsFragment.playerId_careerList);
+            for (String a[] : sorted) {
+                String pl_id = a[2];
+                if (!pl_id.equals("-")) {
+                    int index = ViewTeamStatsFragment.playerId_careerList.indexOf(pl_id);
+                    String runs = ViewTeamStatsFragment.batsmen_Runs_careerList.get(index);
+                    String wkts = ViewTeamStatsFragment.bowler_Wkts_careerList.get(index);
+                    String ct = ViewTeamStatsFragment.fielder_Catch_careerList.get(index);
+                    if (Integer.parseInt(runs) >= 100 && Integer.parseInt(wkts) >= wkts_limit && Integer.parseInt(ct) >= ct_limit) {
+                        // The figures the label names, joined with " | " as the fielder rows join theirs, then the innings.
+                        String res = runs + (wkts_limit > 0 ? " | Wkts : " + wkts : "") + (ct_limit > 0 ? " | Ct : " + ct : "") + "`" + ViewTeamStatsFragment.batsmen_innings_careerList.get(index);
+                        listRecords.add(new Rankings(pl_id, GroupActivity.getPlayername(pl_id), "-", GroupActivity.getPlayerImage(pl_id), "" + rank, "-", "-", "-", "Batsmen of the year", "-", res, "-", "-"));
+                        rank++;
+                    }
+                }
+                if (rank > 100) {
+                    break;
+                }
+            }
+        } else {
+            // Each batting innings is paired with the same player's bowling in that match. The
+            // per-innings lists are in batting and bowling order, so a batsman is an opener when
+            // the row two back belongs to another innings, and a bowler opened when the row just
+            // before does.
+            boolean opening = format.startsWith("Opening");
+            ArrayList<String> bst_arrayList = new ArrayList<>();
+            ArrayList<String> bst_runsList = new ArrayList<>();
+            ArrayList<String> bst_wktsList = new ArrayList<>();
+            for (int i = 0; i < ViewTeamStatsFragment.BattingUniqueID_arrList.size(); i++) {
+                String pid = ViewTeamStatsFragment.BattingPID_arrList.get(i);
+                String matchId = ViewTeamStatsFragment.BattingMatchId_arrList.get(i);
+                String runs = ViewTeamStatsFragment.BatsmenRuns_arrList.get(i);
+                boolean bat_open = i < 2 || !(ViewTeamStatsFragment.BattingMatchId_arrList.get(i - 2) + ViewTeamStatsFragment.BattingInng_arrList.get(i - 2)).equals(matchId + ViewTeamStatsFragment.BattingInng_arrList.get(i));
+                for (int j = 0; j < ViewTeamStatsFragment.BowlingUniqueID_arrList.size(); j++) {
+                    if (ViewTeamStatsFragment.BowlingPID_arrList.get(j).equals(pid) && ViewTeamStatsFragment.BowlingMatchId_arrList.get(j).equals(matchId)) {
+                        String wkts = ViewTeamStatsFragment.BowlerWickets_arrList.get(j);
+                        boolean bowl_open = j < 1 || !(ViewTeamStatsFragment.BowlingMatchId_arrList.get(j - 1) + ViewTeamStatsFragment.BowlingInng_arrList.get(j - 1)).equals(matchId + ViewTeamStatsFragment.BowlingInng_arrList.get(j));
+                        if (opening ? bat_open && bowl_open : Integer.parseInt(runs) >= 10 && Integer.parseInt(wkts) >= 1) {
+                            bst_arrayList.add("" + i);
+                            bst_runsList.add(runs);
+                            bst_wktsList.add(wkts);
+                        }
+                    }
+                }
+            }
+
+            // a[2] is the batting row; the wickets are found through its place in bst_arrayList.
+            String[][] sorted = nav.arraySort_DescAsc(bst_runsList, bst_runsList, bst_arrayList);
+            for (String a[] : sorted) {
+                int i = Integer.parseInt(a[2]);
+                String pid = ViewTeamStatsFragment.BattingPID_arrList.get(i);
+                String res = a[0] + " | Wkts : " + bst_wktsList.get(bst_arrayList.indexOf(a[2])) + "`" + ViewTeamStatsFragment.BattingInng_arrList.get(i);
+                listRecords.add(new Rankings(pid, GroupActivity.getPlayername(pid), "-", GroupActivity.getPlayerImage(pid), "" + rank, "-", "-", "-", "Batsmen of the year", "-", res, "-", "-"));
+                rank++;
+                if (rank > 100) {
+                    break;
+                }
+            }
+        }
+
+        if (getActivity() != null) {
+            myAdapater = new RankingsRecyclerAdapter(getActivity(), listRecords);
+            recyclerStatsList.setAdapter(myAdapater);
+        }
     }
 
 
