@@ -149,4 +149,33 @@ public class GroupStatsTest extends AppRun {
         assertFalse(shown(allRound).contains("Ann"));
         assertTrue(shown(allRound).contains("Eve"));
     }
+
+    /** A match left live in its 2nd innings (Ann 4 in the 1st, Eve 4 not out in the 2nd): Most runs in an innings labels her row "Inng : 2nd". */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLiveSecondInningsRowIsLabelledSecond() {
+        View s = openPlay(startMatch());
+        ball(s, R.id.button_four, R.id.item_boundry);
+        for (int i = 0; i < 5; i++) ball(s, R.id.button_dot, 0);
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        newBatsman(s, "Eve");
+        newBatsman(s, "Fay");
+        tap(s, "Add bowler");
+        pick("Ann");
+        ball(s, R.id.button_four, R.id.item_boundry);
+        home = startApp();
+        View stats = page(goPro(openFromGrid()), 3);
+        inner(stats, 0);
+        View batting = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) stats.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
+        ((Spinner) batting.findViewById(R.id.spinner_format)).setSelection(1);
+        settle();
+        RecyclerView list = batting.findViewById(R.id.recycler_ranklist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        List<String> rows = shown(list);
+        assertEquals(rows.toString(), "Inng : 2nd", rows.get(rows.indexOf("Eve") + 7));
+    }
 }

@@ -1621,7 +1621,7 @@ public class ViewTeamStatsFragment extends Fragment {
                         for (int b = 0; b < si_BatPIDs.size(); b++) {
                             if (!si_BatPIDs.get(b).equals("")) {
                                 BattingMatchId_arrList.add(mId);
-                                BattingInng_arrList.add("1st");
+                                BattingInng_arrList.add("2nd");
                                 BattingUniqueID_arrList.add(batting_UniqueID+"");
                                 BattingPID_arrList.add(si_BatPIDs.get(b));
 
@@ -1657,7 +1657,7 @@ public class ViewTeamStatsFragment extends Fragment {
                             for (int p = 0; p < si_PshipP1.size(); p++) {
                                 if (!si_PshipP1.get(p).equals("")) {
                                     PshipMatchId_arrList.add(mId);
-                                    PshipInng_arrList.add("1st");
+                                    PshipInng_arrList.add("2nd");
                                     PshipUniqueID_arrList.add(powship_UniqueID + "");
 
                                     if (wicketNo == 1) {
@@ -1764,7 +1764,7 @@ public class ViewTeamStatsFragment extends Fragment {
                             for (int b = 0; b < si_BowlPIDs.size(); b++) {
                                 if (!si_BowlPIDs.get(b).equals("")) {
                                     BowlingMatchId_arrList.add(mId);
-                                    BowlingInng_arrList.add("1st");
+                                    BowlingInng_arrList.add("2nd");
                                     BowlingUniqueID_arrList.add(bowling_UniqueID + "");
                                     BowlingPID_arrList.add(si_BowlPIDs.get(b));
 
@@ -1794,7 +1794,7 @@ public class ViewTeamStatsFragment extends Fragment {
 
                                         fastestUniqueID_arrList.add(liveFastest_UniqueID + "");
                                         fastest30s50s100s_matchId_arrList.add(mId);
-                                        fastest30s50s100s_inng_arrList.add("1st");
+                                        fastest30s50s100s_inng_arrList.add("2nd");
                                         fastest30s50s100s_pid_arrList.add(parts_fastestArr[0]);
                                         fastest30s50s100s_runs_arrList.add(parts_fastestArr[1]);
                                         fastest30s50s100s_balls_arrList.add(parts_fastestArr[2]);
