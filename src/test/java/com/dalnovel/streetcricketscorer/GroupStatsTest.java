@@ -29,10 +29,37 @@ public class GroupStatsTest extends AppRun {
 
     /** The texts of page i of the inner pager of a Stats or Rankings tab. */
     static List<String> inner(View tab, int i) {
+        return shown(innerPage(tab, i));
+    }
+
+    /** Page i of the inner pager of a Stats or Rankings tab, shown. */
+    static View innerPage(View tab, int i) {
         ViewPager pager = tab.findViewById(R.id.viewpager);
         pager.setCurrentItem(i);
         settle();
-        return shown(((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+    }
+
+    /** Picks entry `label` of a records page's spinner and returns the texts of its list, laid out whole. */
+    static List<String> records(View page, int label) {
+        ((Spinner) page.findViewById(R.id.spinner_format)).setSelection(label);
+        settle();
+        RecyclerView list = page.findViewById(R.id.recycler_ranklist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return shown(list);
+    }
+
+    /** On the scoring screen: ends the 1st innings and opens the 2nd, Eve and Fay batting and Ann bowling. */
+    static void secondInnings(View s) {
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        newBatsman(s, "Eve");
+        newBatsman(s, "Fay");
+        tap(s, "Add bowler");
+        pick("Ann");
     }
 
     /** Buys the monthly plan from the Stats tab's Go Pro (the payment succeeding as Razorpay would report it); the group opened again. */
@@ -107,14 +134,7 @@ public class GroupStatsTest extends AppRun {
         ball(s, R.id.button_four, R.id.item_boundry);
         ball(s, R.id.button_six, R.id.item_boundry);
         for (int i = 0; i < 4; i++) ball(s, R.id.button_dot, 0);     // an innings ends after a whole over
-        tap(s, "End innings");
-        ok();
-        tap(s, "Start Second Inning");
-        ok();
-        newBatsman(s, "Eve");
-        newBatsman(s, "Fay");
-        tap(s, "Add bowler");
-        pick("Ann");
+        secondInnings(s);
         ball(s, R.id.button_four, R.id.item_boundry);
         out(s, "Bowled");
         newBatsman(s, "Gus");
@@ -129,17 +149,11 @@ public class GroupStatsTest extends AppRun {
         group = goPro(group);
         View stats = page(group, 3);
         assertFalse(inner(stats, 6).contains("# 1"));
-        ViewPager pager = stats.findViewById(R.id.viewpager);
-        View allRound = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(6).getView();
+        View allRound = innerPage(stats, 6);
         List<String> ann = Arrays.asList("# 1", "Ann", "Points : -", "Ratings : -", "Inng : 1st", "Runs : 10 | Wkts : 1");
         List<String> eve = Arrays.asList("# 2", "Eve", "Points : -", "Ratings : -", "Inng : 2nd", "Runs : 4 | Wkts : 0");
         for (int label = 1; label <= 2; label++) {
-            ((Spinner) allRound.findViewById(R.id.spinner_format)).setSelection(label);
-            settle();
-            RecyclerView list = allRound.findViewById(R.id.recycler_ranklist);
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 4000);
-            List<String> rows = shown(allRound);
+            List<String> rows = records(allRound, label);
             List<String> expected = new java.util.ArrayList<String>(ann);
             if (label == 2) expected.addAll(eve);
             assertEquals(expected, rows.subList(rows.indexOf("# 1"), rows.size()));
@@ -157,25 +171,11 @@ public class GroupStatsTest extends AppRun {
         View s = openPlay(startMatch());
         ball(s, R.id.button_four, R.id.item_boundry);
         for (int i = 0; i < 5; i++) ball(s, R.id.button_dot, 0);
-        tap(s, "End innings");
-        ok();
-        tap(s, "Start Second Inning");
-        ok();
-        newBatsman(s, "Eve");
-        newBatsman(s, "Fay");
-        tap(s, "Add bowler");
-        pick("Ann");
+        secondInnings(s);
         ball(s, R.id.button_four, R.id.item_boundry);
         home = startApp();
         View stats = page(goPro(openFromGrid()), 3);
-        inner(stats, 0);
-        View batting = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) stats.findViewById(R.id.viewpager)).getAdapter()).getItem(0).getView();
-        ((Spinner) batting.findViewById(R.id.spinner_format)).setSelection(1);
-        settle();
-        RecyclerView list = batting.findViewById(R.id.recycler_ranklist);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        List<String> rows = shown(list);
+        List<String> rows = records(innerPage(stats, 0), 1);
         assertEquals(rows.toString(), "Inng : 2nd", rows.get(rows.indexOf("Eve") + 7));
     }
 }
