@@ -117,7 +117,6 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
 
         LL_pom1.setVisibility(View.GONE);
         LL_pom2.setVisibility(View.GONE);
-        LL_role.setVisibility(View.VISIBLE);
 
         // In this mode each name is "name`count" and each role holds the match stats. For example,
         // "Name`3" shows "Name" and " (3)". A name without a backtick throws at
@@ -273,11 +272,13 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
     private Filter dataFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            List<String> tempList = new ArrayList<>();
+            List<Integer> tempList = new ArrayList<>();
 
             // An empty or null query restores every name.
             if (charSequence == null || charSequence.length() == 0) {
-                tempList.addAll(full_playername_arr);
+                for (int i = 0; i < full_playername_arr.size(); i++) {
+                    tempList.add(i);
+                }
             } else {
                 // Matching is a case-insensitive substring test, and surrounding spaces in the
                 // query are ignored.
@@ -285,7 +286,7 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
                 for (int i = 0; i < full_playername_arr.size(); i++) {
                     String name = full_playername_arr.get(i);
                     if (name.toLowerCase().contains(userinput)) {
-                        tempList.add(name);
+                        tempList.add(i);
                     }
                 }
             }
@@ -299,7 +300,14 @@ public class CustomAlertAdpater extends ArrayAdapter implements Filterable {
             // Runs on the UI thread. The shared list is cleared and refilled so the base adapter
             // keeps reading the same list object.
             playername_arr.clear();
-            playername_arr.addAll((List) filterResults.values);
+            role_arr = new ArrayList<>();
+            thumbpath_arr = new ArrayList<>();
+            for (Object index : (List) filterResults.values) {
+                int i = (Integer) index;
+                playername_arr.add(full_playername_arr.get(i));
+                role_arr.add(full_role_arr.get(i));
+                thumbpath_arr.add(full_thumbpath_arr.get(i));
+            }
             notifyDataSetChanged();
         }
     };
