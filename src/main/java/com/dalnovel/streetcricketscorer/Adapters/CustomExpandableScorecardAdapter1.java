@@ -199,8 +199,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 intent.putExtra("playerid", playerId);
                                 String s=ta.TourId;
                                 intent.putExtra("groupid", s);
-                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                 activity.startActivity(intent);
+                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
                             else
                             {
@@ -209,8 +209,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 intent.putExtra("playerid", playerId);
                                 String s=ga.grpid;
                                 intent.putExtra("groupid", s);
-                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                 activity.startActivity(intent);
+                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
                         }
                     });
@@ -226,8 +226,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                                                   intent.putExtra("playerid", playerId);
                                                                   String s=ta.TourId;
                                                                   intent.putExtra("groupid", s);
-                                                                  activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                                   activity.startActivity(intent);
+                                                                  activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                               }
                                                               else
                                                               {
@@ -236,8 +236,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                                                   intent.putExtra("playerid", playerId);
                                                                   String s=ga.grpid;
                                                                   intent.putExtra("groupid", s);
-                                                                  activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                                   activity.startActivity(intent);
+                                                                  activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                               }
                                                           }
                                                       });
@@ -368,6 +368,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                     econ.setText(" " + values[8] + " ");
                     dots.setText(" " + values[9] + " ");
                     NBWD.setText(" " + values[12] + "," + values[13] + " ");
+                    bowlingDataRow.setOnClickListener(null);
                 }
                 else {
                     // Squad bowler rows are shifted by one because field 3 holds the player id.
@@ -394,8 +395,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 intent.putExtra("playerid", playerId);
                                 String s=ta.TourId;
                                 intent.putExtra("groupid", s);
-                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                 activity.startActivity(intent);
+                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
                             else
                             {
@@ -404,8 +405,8 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 intent.putExtra("playerid", playerId);
                                 String s=ga.grpid;
                                 intent.putExtra("groupid", s);
-                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                 activity.startActivity(intent);
+                                activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
                         }
                     });
