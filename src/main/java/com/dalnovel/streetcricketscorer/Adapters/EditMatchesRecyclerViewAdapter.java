@@ -116,6 +116,9 @@ public class EditMatchesRecyclerViewAdapter extends RecyclerView.Adapter<EditMat
         else{
             viewHolder.tv_state.setVisibility(View.GONE);
             viewHolder.imageEdit.setVisibility(View.VISIBLE);
+
+            viewHolder.img_undo.setVisibility(View.GONE);
+            viewHolder.img_delete.setVisibility(View.GONE);
         }
 
         // External matches get a tinted background so they stand apart from internal ones.
@@ -137,6 +140,8 @@ public class EditMatchesRecyclerViewAdapter extends RecyclerView.Adapter<EditMat
             viewHolder.SI_teamlogo.setVisibility(View.GONE);
         }
         else {
+            viewHolder.FI_teamlogo.setVisibility(View.VISIBLE);
+            viewHolder.SI_teamlogo.setVisibility(View.VISIBLE);
             if(FI_logourl.equals("default"))
             {
                 Picasso.get().load(R.drawable.default_img).into(viewHolder.FI_teamlogo);
