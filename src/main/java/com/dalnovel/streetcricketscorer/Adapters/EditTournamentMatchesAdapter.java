@@ -133,6 +133,8 @@ public class EditTournamentMatchesAdapter extends RecyclerView.Adapter<EditTourn
         {
             viewHolder.tv_state.setVisibility(View.GONE);
             viewHolder.imageEdit.setVisibility(View.VISIBLE);
+            viewHolder.img_undo.setVisibility(View.GONE);
+            viewHolder.img_delete.setVisibility(View.GONE);
 
             // Finished matches can be edited only in Edit mode. This overrides the VISIBLE set
             // just above.
