@@ -417,6 +417,7 @@ public class EditTournamentScorecardAdapter extends BaseExpandableListAdapter {
                     // INVISIBLE keeps the bowler label's space so the columns stay aligned.
                     tv_editBowl_header.setVisibility(View.GONE);
                     tv_edit_bowler.setVisibility(View.INVISIBLE);
+                    bowling_table_row.setOnClickListener(null);
                 } else {
                     // Internal order shifts one place because field 3 holds the player id: 4 name,
                     // 5 overs, 6 maidens, 7 runs, 8 wickets, 9 economy, 10 dots, and 13,14 in one
