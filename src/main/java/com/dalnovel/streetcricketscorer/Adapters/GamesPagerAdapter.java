@@ -66,8 +66,9 @@ public class GamesPagerAdapter extends PagerAdapter {
                     Picasso.get().load(imgUrls.get(position)).placeholder(R.drawable.image_placeholder).into(imageView);
                 }
             });
+        } else {
+            imageView.setImageResource(R.mipmap.slide1);
         }
-        imageView.setImageResource(R.mipmap.slide1);
 
         ((ViewPager) container).addView(view, 0);
 
