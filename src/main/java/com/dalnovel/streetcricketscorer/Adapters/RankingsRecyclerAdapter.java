@@ -67,7 +67,7 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
         String tmname = mData.get(position).getTeamname();
         vh.tv_name.setText(mData.get(position).getPname());
         // A team name of "-" means there is no team, and the team line is hidden.
-        vh.tv_tmname.setText("Team : "+tmname); if(tmname.equals("-")){vh.tv_tmname.setVisibility(View.GONE);}
+        vh.tv_tmname.setText("Team : "+tmname); if(tmname.equals("-")){vh.tv_tmname.setVisibility(View.GONE);}else{vh.tv_tmname.setVisibility(View.VISIBLE);}
 
         // The whole "# <rank>" text is bold and teal.
         String rank = "# "+mData.get(position).getRank();
@@ -82,6 +82,8 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
         vh.tv_ratings.setText(Html.fromHtml(rr));
 
         vh.tv_points.setText("Points : "+mData.get(position).getPoints());
+        vh.tv_points.setVisibility(View.VISIBLE);
+        vh.v3.setVisibility(View.VISIBLE);
 
 
         //load user dp image
