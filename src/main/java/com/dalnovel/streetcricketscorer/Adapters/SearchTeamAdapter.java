@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Classes.Groups;
 import com.dalnovel.streetcricketscorer.NavigationActivity;
@@ -67,9 +68,11 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Se
 
         viewHolder.tv_name.setText(grpName);
         viewHolder.tv_type.setText("" + grouptype);
-        // thumb_image must not be null. Only the "default" marker loads an image here.
+        // thumb_image must not be null. The "default" marker loads the default image.
         if (thumb_image.equals("default")) {
             Picasso.get().load(R.mipmap.defaultteam).into(viewHolder.userImageView);
+        } else {
+            Picasso.get().load(thumb_image).placeholder(R.mipmap.defaultteam).into(viewHolder.userImageView);
         }
         NavigationActivity navAct = new NavigationActivity();
         final String cur_grpid = mData.get(position).getGroupId();
@@ -146,11 +149,16 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Se
         });
 
         //set follow following buttons on the bases of the followed group list
-        NavigationActivity.mDatabase.child("Followed_Groups").child(NavigationActivity.mCurrent_user_id).child(cur_grpid).addValueEventListener(new ValueEventListener() {
+        if (viewHolder.followListener != null) {
+            viewHolder.followRef.removeEventListener(viewHolder.followListener);
+        }
+        viewHolder.followRef = NavigationActivity.mDatabase.child("Followed_Groups").child(NavigationActivity.mCurrent_user_id).child(cur_grpid);
+        viewHolder.followListener = viewHolder.followRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // This listener stays attached, so the buttons switch whenever this user's entry
-                // for the group is added or removed, including by the unfollow above.
+                // This listener stays attached while the row shows this group, so the buttons
+                // switch whenever this user's entry for the group is added or removed, including
+                // by the unfollow above.
                 if (snapshot.exists()) {
                     viewHolder.tv_follow.setVisibility(View.GONE);
                     viewHolder.tv_following.setVisibility(View.VISIBLE);
@@ -224,6 +232,8 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Se
         ImageView userImageView;
         LinearLayout LL;
         RelativeLayout RL;
+        DatabaseReference followRef;
+        ValueEventListener followListener;
 
         public  View mView;
 
