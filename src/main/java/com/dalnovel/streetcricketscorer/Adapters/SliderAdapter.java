@@ -69,7 +69,7 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
         }
         else {
             final String imgurl = mData.get(position).getImage();
-            // An empty url or "-" means no image, and nothing is loaded into the view.
+            // An empty url or "-" means no image, and the view is cleared.
             if (!imgurl.equals("") && !imgurl.equals("-")) {
                 // Tries Picasso's cache only first. On a miss, onError loads from the network with
                 // a placeholder.
@@ -86,6 +86,10 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
                     }
                 });
+            }
+            else {
+                Picasso.get().cancelRequest(holder.imageView);
+                holder.imageView.setImageDrawable(null);
             }
         }
 
@@ -109,6 +113,9 @@ public class SliderAdapter extends RecyclerView.Adapter<SliderAdapter.SliderView
 
                 }
             });
+        }
+        else {
+            holder.imageView.setOnClickListener(null);
         }
 
         if (mData.get(position).getDescription().equals("")){
