@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,11 @@ import com.dalnovel.streetcricketscorer.Adapters.ViewPagerAdapter;
 import com.dalnovel.streetcricketscorer.Edit.EditActivity;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ViewPlayerCareerActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -309,5 +313,33 @@ public class GroupTest extends AppRun {
         assertEquals(Arrays.asList("Go Pro"), shown(page(ann, 3)));
         tap(ann, "Compare");
         next(ann, ProFeaturesActivity.class);
+    }
+
+    /** A tournament's batting records searched by a player's name keep that player's row (names of the tournament's players). */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void tournamentRecordsSearchFindsThePlayerByName() {
+        TourScoringTest.playMatch(TourScoringTest.startScoring()).finish();
+        TournamentActivity tour = TourScoringTest.tour;
+        page(tour, 3).findViewById(R.id.btn_goPro).performClick();
+        idle();
+        ProFeaturesActivity pro = next(tour, ProFeaturesActivity.class);
+        pro.findViewById(R.id.LL_btn_monthly).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
+        settle();
+        pro.onPaymentSuccess("pay_test");
+        settle();
+        tour.finish();
+        tour = Robolectric.buildActivity(TournamentActivity.class, tour.getIntent()).setup().get();
+        settle();
+        View batting = GroupStatsTest.innerPage(page(tour, 3), 0);
+        ((SearchView) batting.findViewById(R.id.edittext_search)).setQuery("lions", false);
+        settle();
+        RecyclerView list = batting.findViewById(R.id.recycler_ranklist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertTrue(shown(list).contains("Lions 1"));
+        assertFalse(shown(list).contains("Tigers 1"));
     }
 }

@@ -85,6 +85,10 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
         viewHolder.RL_noPartners.setVisibility(View.GONE);
         viewHolder.RL_twoPartners.setVisibility(View.GONE);
         viewHolder.RL_team_records.setVisibility(View.GONE);
+        viewHolder.mView.setOnClickListener(null);
+        viewHolder.mView.setClickable(false);
+        viewHolder.playerImageView.setOnClickListener(null);
+        viewHolder.playerImageView.setClickable(false);
 
         // plid2 selects the row layout. "-" means a single-player row, "Team Records" means a team
         // innings record, and any other value is the second player's id for a pair row.
@@ -113,6 +117,7 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             if(boldStats[0].equals("-")){
                 viewHolder.LL_mainStat.setVisibility(View.GONE);
             }else{
+                viewHolder.LL_mainStat.setVisibility(View.VISIBLE);
                 viewHolder.tv_mainStat1.setText(boldStats[0] + " : ");
                 viewHolder.tv_mainStat2.setText(boldStats[1]);
             }
@@ -427,6 +432,8 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
                     String [] arr = mnum_arr[0].split(",");
                     viewHolder.tv_p1_name.setText("Bowler");
                     viewHolder.tv_p2_name.setText(arr[1]);
+                    viewHolder.tv_p1_name.setVisibility(View.VISIBLE);
+                    viewHolder.tv_p2_name.setVisibility(View.VISIBLE);
                     if(grpState.equals("Tournament")){
                         new TournamentActivity();
                         viewHolder.tv_p1name.setText(TournamentActivity.getPlayername(plid));
@@ -483,6 +490,7 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
                 // the image. Anything else is tried from Picasso's offline cache first and then
                 // from the network with a placeholder.
                 if(p1_imageUri.equals("default")){
+                    viewHolder.player1_Image.setVisibility(View.VISIBLE);
                     Picasso.get().load(R.drawable.default_img).into(viewHolder.player1_Image);
                 } else if(p1_imageUri.equals("")){
                     viewHolder.player1_Image.setVisibility(View.GONE);
@@ -502,6 +510,7 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
                 }
 
                 if(p2_imageUri.equals("default")){
+                    viewHolder.player2_Image.setVisibility(View.VISIBLE);
                     Picasso.get().load(R.drawable.default_img).into(viewHolder.player2_Image);
                 } else if(p2_imageUri.equals("")){
                     viewHolder.player2_Image.setVisibility(View.GONE);
@@ -682,6 +691,8 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             viewHolder.LL_team.setVisibility(View.GONE);
             viewHolder.LL_team_pship.setVisibility(View.GONE);
         }else{
+            viewHolder.LL_team.setVisibility(View.VISIBLE);
+            viewHolder.LL_team_pship.setVisibility(View.VISIBLE);
             viewHolder.tv_tmname.setText(teamname);
             viewHolder.tv_tmname_pship.setText(teamname);
         }
@@ -720,15 +731,15 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
             Intent intent = new Intent(context, ViewTourPlayerCareerActivity.class);
             intent.putExtra("playerid", PlId);
             intent.putExtra("tourid",TournamentActivity.TourId);
-            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             context.startActivity(intent);
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }else{
             new GroupActivity();
             Intent intent = new Intent(context, ViewPlayerCareerActivity.class);
             intent.putExtra("playerid", PlId);
             intent.putExtra("groupid", GroupActivity.grpid);
-            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             context.startActivity(intent);
+            context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }
 
@@ -770,8 +781,8 @@ public class StatsRecyclerAdapter extends RecyclerView.Adapter<StatsRecyclerAdap
                             }
                         }
                     }else{
-                        String playername = GroupActivity.getPlayername(plid);
-                        String playername2 = GroupActivity.getPlayername(plid2);
+                        String playername = grpState.equals("Tournament") ? TournamentActivity.getPlayername(plid) : GroupActivity.getPlayername(plid);
+                        String playername2 = grpState.equals("Tournament") ? TournamentActivity.getPlayername(plid2) : GroupActivity.getPlayername(plid2);
                         // A row matches when either looked-up name contains the query, so a pair
                         // row appears when searching for either partner.
                         if(playername.toLowerCase().contains(filterPattern) || playername2.toLowerCase().contains(filterPattern)){
