@@ -114,6 +114,8 @@ public class ViewMatchesRecylcerAdapter extends RecyclerView.Adapter<ViewMatches
             holder.SI_teamlogo.setVisibility(View.GONE);
         }
         else {
+            holder.FI_teamlogo.setVisibility(View.VISIBLE);
+            holder.SI_teamlogo.setVisibility(View.VISIBLE);
             if (FI_logourl.equals("default"))
             {
                 Picasso.get().load(R.drawable.default_img).into(holder.FI_teamlogo);
