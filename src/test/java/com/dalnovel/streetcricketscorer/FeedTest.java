@@ -63,4 +63,33 @@ public class FeedTest extends AppRun {
         NewsArticleDetailsActivity article = next(home, NewsArticleDetailsActivity.class);
         assertEquals("https://news.example/lions-final", shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    /** The creator of a post, following no group, presses Update on its edit dialog: asked to select a group, nothing written. */
+    @Test
+    public void updatingAPostWithNoGroupToChooseAsksForOne() {
+        Map<String, Object> post = new HashMap<>();
+        post.put("header", "Lions win the final");
+        post.put("description", "The match report");
+        post.put("weburl", "-");
+        post.put("profileImg_url", "default");
+        post.put("relatedToID", "g1`Team / Club`Lions");
+        post.put("post_state", "Image");
+        post.put("post_imgurl", NavigationActivity.mainDomain + "/scorer/images/screenshot_1.png");
+        post.put("youtube_url", "-");
+        post.put("date_time", "01-Jan-2024 10:00:00 AM");
+        post.put("creator", "localuser");
+        write("Posts/p1", post);
+
+        NavigationActivity home = startApp();
+        home.vpager.setCurrentItem(5);
+        idle();
+        home.findViewById(R.id.edit_imageview).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.item_editPost));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        idle();
+        assertEquals("Select a group", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("-", read("Posts/p1/weburl"));
+    }
 }

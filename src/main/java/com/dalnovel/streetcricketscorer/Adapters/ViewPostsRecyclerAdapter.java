@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Classes.Posts;
@@ -162,9 +164,11 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
 
             viewHolder.RL_webview.setVisibility(View.VISIBLE);
             viewHolder.post_image.setVisibility(View.GONE);
+            viewHolder.tv_post_sub.setVisibility(View.VISIBLE);
             viewHolder.tv_post_header.setText(header);
             viewHolder.tv_post_sub.setText(date_time);
             viewHolder.tv_post_desc.setText(description);
+            viewHolder.tv_post_desc.setOnClickListener(null);
 
             String videoHtml = youtubeEmbedHtml(youtubeId);
             viewHolder.webview.loadData(videoHtml,"text/html","utf-8");
@@ -180,6 +184,10 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
             if (date_time.equals("-"))
             {
                 viewHolder.tv_post_sub.setVisibility(View.GONE);
+            }
+            else
+            {
+                viewHolder.tv_post_sub.setVisibility(View.VISIBLE);
             }
 
             //Load Post image
@@ -225,6 +233,10 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                     }
                 });
             }
+            else{
+                viewHolder.post_image.setOnClickListener(null);
+                viewHolder.tv_post_desc.setOnClickListener(null);
+            }
         }
 
         //Set Like Button
@@ -235,8 +247,11 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
             @Override
             public void onClick(View view) {
                 // The tag is set only by the listener attached in isLikes. "like" means the
-                // current user has no entry yet, so a click adds one; "liked" removes it. That
-                // listener must have delivered at least once before a click is handled.
+                // current user has no entry yet, so a click adds one; "liked" removes it. Until
+                // that listener has delivered, the tag is null and a click is ignored.
+                if(viewHolder.img_like_btn.getTag() == null){
+                    return;
+                }
                 if(viewHolder.img_like_btn.getTag().equals("like")){
                     // A like is stored as Likes/postId/userId = true. Removing that entry unlikes
                     // the post.
@@ -343,8 +358,8 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                 Intent intent =new Intent(activity, TournamentActivity.class);
                 intent.putExtra("tourid",GroupId);
                 intent.putExtra("callingFrom","MainActivity");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
 
         }
@@ -353,8 +368,8 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                 Intent intent =new Intent(activity, GroupActivity.class);
                 intent.putExtra("groupid",GroupId);
                 intent.putExtra("callingFrom","MainActivity");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         }
     }
@@ -366,8 +381,15 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
     }
 
     private void isLikes(String postId, ImageView img_like_btn, TextView tv_post_like_count) {
-        FirebaseDatabase.getInstance().getReference().child("Likes").child(postId)
-                .addValueEventListener(new ValueEventListener() {
+        // A recycled holder drops the listener of the post it showed before.
+        Object previous = tv_post_like_count.getTag();
+        if (previous instanceof Pair) {
+            Pair<DatabaseReference, ValueEventListener> old = (Pair<DatabaseReference, ValueEventListener>) previous;
+            old.first.removeEventListener(old.second);
+        }
+        img_like_btn.setTag(null);
+        DatabaseReference likesRef = FirebaseDatabase.getInstance().getReference().child("Likes").child(postId);
+        ValueEventListener likesListener = new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         if(snapshot.child(main.mCurrent_user_id).exists()){
@@ -387,7 +409,9 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                     public void onCancelled(@NonNull DatabaseError error) {
 
                     }
-                });
+                };
+        tv_post_like_count.setTag(new Pair<>(likesRef, likesListener));
+        likesRef.addValueEventListener(likesListener);
     }
 
     /**
@@ -633,6 +657,10 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                             String youtubeId=edit_youtubeid.getText().toString();
                             String header=edit_header.getText().toString();
                             String desc=edit_description.getText().toString();
+                            if (spinner_groups.getSelectedItem() == null){
+                                Toast.makeText(activity, "Select a group", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String grpName=spinner_groups.getSelectedItem().toString();
                             // The group is found by its display name. If two followed groups share
                             // a name, indexOf returns the first one. getSelectedItem is null when
@@ -808,6 +836,10 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                             String desc=edit_description.getText().toString();
                             String url=edit_weburl.getText().toString();
 
+                            if (spinner_groups.getSelectedItem() == null){
+                                Toast.makeText(activity, "Select a group", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String grpName=spinner_groups.getSelectedItem().toString();
                             String grp_Id=groupsIds_arr.get(groupsNames_arr.indexOf(grpName));
                             String grp_img=groupsImgUrls_arr.get(groupsNames_arr.indexOf(grpName));
