@@ -44,7 +44,7 @@ public class AppIntroActivity extends AppIntro {
     public void onSkipPressed(Fragment currentFragment) {
         super.onSkipPressed(currentFragment);
         // Decide what to do when the user clicks on "Skip"
-        prefManager.setFirstTimeLaunch_Intro(true);
+        prefManager.setFirstTimeLaunch_Intro(false);
         launchHomeScreen();
     }
 
