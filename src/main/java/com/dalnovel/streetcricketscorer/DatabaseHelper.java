@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, DATABASE_PATH, null, 1);
         // Creates the file at the path if it is missing. The helper opens its own connection later
         // through getWritableDatabase.
-        SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH,null);
+        SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH,null).close();
 
     }
 
@@ -542,7 +542,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if (!squadInning1.equals("")) {
                         String[] squad = squadInning1.split(",");
                         for (int i = 0; i < squad.length; i++) {
-                            if (inning1Players.indexOf(squad[i]) == -1) {
+                            if (inning1Players.indexOf(squad[i].trim()) == -1) {
                                 inning1Players.add(squad[i].trim());
                             }
                         }
@@ -553,7 +553,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     if (!squadInning2.equals("")) {
                         String[] squad = squadInning2.split(",");
                         for (int i = 0; i < squad.length; i++) {
-                            if (inning2Players.indexOf(squad[i]) == -1) {
+                            if (inning2Players.indexOf(squad[i].trim()) == -1) {
                                 inning2Players.add(squad[i].trim());
                             }
                         }
@@ -566,7 +566,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         if (!squadInning1.equals("")) {
                             String[] squad = squadInning1.split(",");
                             for (int i = 0; i < squad.length; i++) {
-                                if (inning1Players.indexOf(squad[i]) == -1) {
+                                if (inning1Players.indexOf(squad[i].trim()) == -1) {
                                     inning1Players.add(squad[i].trim());
                                 }
                             }
@@ -580,7 +580,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         if (!squadInning2.equals("")) {
                             String[] squad = squadInning2.split(",");
                             for (int i = 0; i < squad.length; i++) {
-                                if (inning2Players.indexOf(squad[i]) == -1) {
+                                if (inning2Players.indexOf(squad[i].trim()) == -1) {
                                     inning2Players.add(squad[i].trim());
                                 }
                             }
