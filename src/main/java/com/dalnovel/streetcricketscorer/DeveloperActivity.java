@@ -56,6 +56,7 @@ public class DeveloperActivity extends AppCompatActivity {
     public static List<Groups> listTeams;
     public ArrayList<String> grpid_list, name_list, type_list,thumb_list,followCount_list;
     SearchTeamAdapter searchAdapter;
+    ChildEventListener deletedGroupsListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -280,7 +281,7 @@ public class DeveloperActivity extends AppCompatActivity {
                     int next_start = start + 1;
                     int next_last = last + 1;
 
-                    if(next_last < mCurrent_user_id.length()) {
+                    if(next_last <= mCurrent_user_id.length()) {
                         String str = mCurrent_user_id.substring(next_start,next_last);
                         check_referCodeExist(str.toUpperCase(),next_start,next_last);
                     }
@@ -404,7 +405,7 @@ Toast.makeText(DeveloperActivity.this, "Select proper email id", Toast.LENGTH_SH
         recyclerView.setAdapter(searchAdapter);
 
 
-        NavigationActivity.mDatabase.child("deleted_Groups").addChildEventListener(new ChildEventListener() {
+        deletedGroupsListener = NavigationActivity.mDatabase.child("deleted_Groups").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String s) {
 
@@ -470,6 +471,14 @@ Toast.makeText(DeveloperActivity.this, "Select proper email id", Toast.LENGTH_SH
                 Log.d("databaseError", databaseError.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (deletedGroupsListener != null) {
+            NavigationActivity.mDatabase.child("deleted_Groups").removeEventListener(deletedGroupsListener);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -161,6 +161,15 @@ public class AccountTest extends AppRun {
     }
 
     @Test
+    public void newUserWhoseFirstCodesAreTakenGetsTheLastOneOfTheirId() {
+        for (String code : new String[]{"LOCALU", "OCALUS", "CALUSE"}) write("Referrals/" + code + "/userid", "someone");
+        startApp();
+        enterReferCode("");
+        assertEquals("ALUSER", read("CreditsPremium/localuser/myReferCode"));
+        assertEquals("localuser", read("Referrals/ALUSER/userid"));
+    }
+
+    @Test
     public void referAndEarnListsWhoUsedMyCode() {
         storeUser("friend", "Friend", "friend@gmail.com");
         storeCredits("localuser", "0", "-", "-", "LOCALU");
