@@ -2676,6 +2676,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
      */
     public static void savePOM_database(String POM_playerPid) {
 
+        POM = POM_playerPid;
         Map<String,Object> map = new HashMap<>();
         map.put("POM",POM_playerPid);
 
@@ -3031,9 +3032,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
             FI_BatsmenOut_byFielder2_arrList.set(batsmenPos, fielder2);
             FI_BatsmenOutDetails_arrList.set(batsmenPos, outDetails);
             // Strike rate is runs per 100 balls, e.g. 45 runs off 30 balls gives 4500 / 30 =
-            // 150.0. The cast makes this a float division, so 0 balls gives Infinity or NaN rather
-            // than throwing.
-            float SR = (float)((Integer.parseInt(FI_BatsmenRuns_arrList.get(batsmenPos)) * 100)) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(batsmenPos));
+            // 150.0. The cast makes this a float division; 0 balls gives 0.
+            float SR = Integer.parseInt(FI_BatsmenBallsF_arrList.get(batsmenPos)) == 0 ? 0 : (float)((Integer.parseInt(FI_BatsmenRuns_arrList.get(batsmenPos)) * 100)) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(batsmenPos));
             FI_BatsmenSR_arrList.set(batsmenPos,df.format(SR)+"");
             Map<String, Object> data = new HashMap<>();
             // Thirteen backtick sections in a fixed order: ids, runs, balls, SR, 4s, 6s, out
@@ -3179,7 +3179,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
             SI_BatsmenOut_byFielder_arrList.set(batsmenPos, fielder);
             SI_BatsmenOut_byFielder2_arrList.set(batsmenPos, fielder2);
             SI_BatsmenOutDetails_arrList.set(batsmenPos, outDetails);
-            float SR = (float)((Integer.parseInt(SI_BatsmenRuns_arrList.get(batsmenPos)) * 100)) / Integer.parseInt(SI_BatsmenBallsF_arrList.get(batsmenPos));
+            float SR = Integer.parseInt(SI_BatsmenBallsF_arrList.get(batsmenPos)) == 0 ? 0 : (float)((Integer.parseInt(SI_BatsmenRuns_arrList.get(batsmenPos)) * 100)) / Integer.parseInt(SI_BatsmenBallsF_arrList.get(batsmenPos));
             SI_BatsmenSR_arrList.set(batsmenPos,df.format(SR)+"");
             Map<String, Object> data = new HashMap<>();
             String battingArr = TextUtils.join(",", SI_BattingPID_arrList)+"`"+TextUtils.join(",", SI_BatsmenRuns_arrList)+"`"+TextUtils.join(",", SI_BatsmenBallsF_arrList)+"`"+TextUtils.join(",", SI_BatsmenSR_arrList)+"`"+TextUtils.join(",", SI_Batsmen4s_arrList)+"`"+TextUtils.join(",", SI_Batsmen6s_arrList)+"`"+TextUtils.join(",", SI_BatsmenOutDetails_arrList)+"`"+TextUtils.join(",", SI_BatsmenOut_byFielder_arrList)+"`"+TextUtils.join(",", SI_BatsmenOut_byFielder2_arrList)+"`"+TextUtils.join(",", SI_BatsmenOut_byBowler_arrList)+"`"+TextUtils.join(",", SI_WicketNo_arrList)+"`"+TextUtils.join(",", SI_FallAtScore_arrList)+"`"+TextUtils.join(",", SI_FallAtOver_arrList);
@@ -3448,18 +3448,18 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                     if (s_overs.equals("") || s_maiden.equals("") || s_runs.equals("") ||
                             s_wkts.equals("") || s_dots.equals("") || s_fours.equals("") || s_six.equals("")) {
                         Toast.makeText(context,"No any field should be empty",Toast.LENGTH_SHORT).show();
-                    } else if(n_balls == 6) {
+                    } else if(n_balls == BallsPerOver) {
 
                         // "3.6" is rewritten to "4.0" in the field but not saved. The user must
                         // press update again.
                         int finalOvers = n_overs + 1;
                         edit_overs.setText(finalOvers + ".0");
-                        Toast.makeText(context,"if 6 balls then it counted as 1 over",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,"if " + BallsPerOver + " balls then it counted as 1 over",Toast.LENGTH_SHORT).show();
 
-                    } else if(n_balls > 6) {
+                    } else if(n_balls > BallsPerOver) {
 
-                        // Ball parts over 6, such as "3.7" or "3.10", are rejected.
-                        Toast.makeText(context,"Please enter valid balls <=6",Toast.LENGTH_SHORT).show();
+                        // Ball parts over BallsPerOver, such as "3.7" or "3.10" with 6, are rejected.
+                        Toast.makeText(context,"Please enter valid balls <=" + BallsPerOver,Toast.LENGTH_SHORT).show();
 
                     } else {
 
@@ -4031,8 +4031,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         });
                     }
                 }
-                // The activity closes and the progress dialog goes away only after the removal
-                // succeeds.
+                // The activity closes only after the removal succeeds. On failure the progress
+                // dialog goes away and an error is shown.
                 dbr.child(MatchId).removeValue().addOnCompleteListener(new OnCompleteListener<Void>()
                 {
                     @Override
@@ -4043,6 +4043,11 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                             Toast.makeText(EditCompletedMatchActivity.this, "Deleted Successfully!", Toast.LENGTH_SHORT).show();
                             EditCompletedMatchActivity.this.finish();
                             progressDialog.dismiss();
+                        }
+                        else
+                        {
+                            progressDialog.dismiss();
+                            Toast.makeText(EditCompletedMatchActivity.this, "Delete failed. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
