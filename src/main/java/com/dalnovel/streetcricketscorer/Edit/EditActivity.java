@@ -56,6 +56,8 @@ public class EditActivity extends AppCompatActivity {
 
     public static TextView titleBar, subtitleBar, tv_createTeam;
     public static DatabaseReference mGroupsDatabase, mDatabase;
+    private DatabaseReference scorersRef;
+    private ChildEventListener scorersListener;
 
 
     public static ArrayList<String> scorerUserID_arr,scorerName_arr,
@@ -344,7 +346,8 @@ public class EditActivity extends AppCompatActivity {
         }
 
         //retrive Scorers user id
-        mGroupsDatabase.child(GroupActivity.grpid).child("Scorerss").addChildEventListener(new ChildEventListener() {
+        scorersRef = mGroupsDatabase.child(GroupActivity.grpid).child("Scorerss");
+        scorersListener = scorersRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 final String userId = dataSnapshot.getKey().toString();
@@ -524,6 +527,14 @@ public class EditActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (scorersRef != null && scorersListener != null) {
+            scorersRef.removeEventListener(scorersListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
