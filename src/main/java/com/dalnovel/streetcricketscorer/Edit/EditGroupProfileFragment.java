@@ -255,13 +255,20 @@ public class EditGroupProfileFragment extends Fragment {
                                                         showOnScreen();
                                                         progress.dismiss();
                                                     }
+                                                    else {
+                                                        progress.dismiss();
+                                                        Toast.makeText(getContext(), "Update failed, please try again", Toast.LENGTH_SHORT).show();
+                                                    }
                                                 }
                                             });
 
                                         }
                                     }
                                     @Override
-                                    public void onCancelled(DatabaseError databaseError) {}
+                                    public void onCancelled(DatabaseError databaseError) {
+                                        progress.dismiss();
+                                        Toast.makeText(getContext(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                 });
                     }
                 }
@@ -272,8 +279,10 @@ public class EditGroupProfileFragment extends Fragment {
     public boolean isNetworkAvailable() {
         ConnectivityManager cm =(ConnectivityManager)getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        return cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED;
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     public void exitGroup_clicked(){
@@ -415,6 +424,7 @@ public class EditGroupProfileFragment extends Fragment {
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), image_uri );
                 String path = MediaStore.Images.Media.insertImage(getContext().getContentResolver(), bitmap, "Title", null);
+                if (path == null) throw new IOException("Unable to save image");
                 Uri imageUri_ = Uri.parse(path);     //imageUri-->uri of image
 
                 if (imageUploadType.equals("banner upload")) {
@@ -435,8 +445,10 @@ public class EditGroupProfileFragment extends Fragment {
             }
             catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(),"Unable to load image",Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(),"Unable to load image",Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -460,6 +472,7 @@ public class EditGroupProfileFragment extends Fragment {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(),"Unable to process image",Toast.LENGTH_SHORT).show();
                 }
 
             }
