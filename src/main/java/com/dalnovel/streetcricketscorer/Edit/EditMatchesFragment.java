@@ -72,6 +72,7 @@ public class EditMatchesFragment extends Fragment
     LinearLayout LL_import;
     NavigationActivity nav;
     private DatabaseReference mGroupsDatabase;
+    private ValueEventListener mLiveMatchesListener;
 
     Animation animScale;
 
@@ -191,12 +192,21 @@ public class EditMatchesFragment extends Fragment
         fillMatchesList();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mLiveMatchesListener != null) {
+            mGroupsDatabase.child("LiveMatches").removeEventListener(mLiveMatchesListener);
+            mLiveMatchesListener = null;
+        }
+    }
+
     /**
      * Every change under LiveMatches rebuilds the whole list from GroupActivity's arrays, not from
      * the snapshot, so those arrays must already be updated when this fires.
      */
     public void retriveChanges()
-    {   mGroupsDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+    {   mLiveMatchesListener = mGroupsDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
             {
