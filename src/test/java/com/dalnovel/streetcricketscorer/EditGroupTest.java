@@ -81,6 +81,13 @@ public class EditGroupTest extends AppRun {
         assertTrue(profile.isFinishing());
         backToEdit();
         assertFalse(texts(edit).contains("Bala"));
+
+        // Delete Amit too, with his photo: the photo's delete answer must not write the player back.
+        tap(edit, "Amit Kumar");
+        profile = next(edit, EditPlayerProfieActivity.class);
+        tap(profile, "Delete");
+        wait(3);
+        assertEquals("null", stored("Groups/" + GroupActivity.grpid + "/Players/" + EditPlayerProfieActivity.PlayerId));
     }
 
     @Test

@@ -95,6 +95,8 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
     String callFrom="";
     private ImageView imageView;
     String thumbimg="";
+    private ValueEventListener pListener;
+    private boolean playerDeleted = false;
 
     private static final int PERMISSION_CODE = 1000;
     private static final int CAMERA_REQUEST_CODE = 5;
@@ -218,7 +220,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
         // This listener fires on every change to the player node, including writes made from this
         // screen. The update, status and image actions therefore refresh the UI through
         // showOnScreen.
-        pDatabase.addValueEventListener(new ValueEventListener() {
+        pDatabase.addValueEventListener(pListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -569,6 +571,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
 
                     // The image delete request is only started here. The player node is removed
                     // and the screen closed without waiting for the server reply.
+                    playerDeleted = true;
                     deleteImageFromServer();
 
                     pDatabase.removeValue();
@@ -650,8 +653,10 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the captured image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the captured image.", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -680,6 +685,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not process the image.", Toast.LENGTH_SHORT).show();
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -752,7 +758,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError anError) {
                         Toast.makeText(EditPlayerProfieActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
-
+                        progress.dismiss();
                     }
                 });
 
@@ -800,7 +806,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
                             progress.dismiss();
                             // The delete reply is checked with contains, not equals, so extra text
                             // around the success message is allowed.
-                            if(response.contains("Removed Successfully!!")){
+                            if(response.contains("Removed Successfully!!") && !playerDeleted){
                                 // "default" is the marker meaning no picture. Both the upload and
                                 // delete paths test for this exact word.
                                 thumbimg="default";
@@ -814,10 +820,19 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
                         @Override
                         public void onError(ANError anError) {
                             Toast.makeText(EditPlayerProfieActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
+                            progress.dismiss();
                         }
                     });
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pDatabase != null && pListener != null) {
+            pDatabase.removeEventListener(pListener);
+        }
+        super.onDestroy();
     }
 
     @Override
