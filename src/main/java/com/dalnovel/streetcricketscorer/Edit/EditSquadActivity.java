@@ -90,6 +90,7 @@ public class EditSquadActivity extends AppCompatActivity implements CustomAlertR
      * Holds only the most recently shown picker; the save methods dismiss whichever one that is.
      */
     public static AlertDialog alertSelectPlayer ;
+    ValueEventListener playersListener;
 
 
     @Override
@@ -195,7 +196,9 @@ public class EditSquadActivity extends AppCompatActivity implements CustomAlertR
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    myAdapater.getFilter().filter(newText);
+                    if (myAdapater != null) {
+                        myAdapater.getFilter().filter(newText);
+                    }
                     return false;
                 }
             });
@@ -237,12 +240,20 @@ public class EditSquadActivity extends AppCompatActivity implements CustomAlertR
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (playersListener != null) {
+            mPlayersDatabase.removeEventListener(playersListener);
+        }
+        super.onDestroy();
+    }
+
     public void retriveAllPlayers(){
 
-        // This listener stays attached, so every change under Players reruns it and rebuilds the
-        // lists and the grid. That includes the default fields written back below and the status
-        // updates in fillRecyclerViewPlayers.
-        mPlayersDatabase.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy, so every change under Players reruns it and
+        // rebuilds the lists and the grid. That includes the default fields written back below and
+        // the status updates in fillRecyclerViewPlayers.
+        playersListener = mPlayersDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -901,8 +912,8 @@ public class EditSquadActivity extends AppCompatActivity implements CustomAlertR
     public void saveSquad(){
         final String editedTeamName=autotv_teamname.getText().toString().trim();
         // Checks run in this order and stop at the first failure: name, at least two players, a
-        // captain, and a name different from the opponent's. A missing name or captain opens the
-        // matching picker.
+        // captain, a name different from the opponent's, and a name usable as a database key. A
+        // missing name or captain opens the matching picker.
         if (editedTeamName.equals("")) {
             Toast.makeText(EditSquadActivity.this, "Enter Team name", Toast.LENGTH_SHORT).show();
             showDialog_getTeamname();
@@ -913,8 +924,11 @@ public class EditSquadActivity extends AppCompatActivity implements CustomAlertR
         } else if (edit_captain.equals("-")) {
             Toast.makeText(EditSquadActivity.this, "Select Captain from list.", Toast.LENGTH_SHORT).show();
             showCaptainsList_dialog();
-        } else if(editedTeamName.equals(opp_teamname)){
+        } else if(new NavigationActivity().getCapitalize(editedTeamName).equals(opp_teamname)){
             Toast.makeText(EditSquadActivity.this, "Both team names should not be same", Toast.LENGTH_SHORT).show();
+        } else if(editedTeamName.contains("/") || editedTeamName.contains(".") || editedTeamName.contains("#")
+                || editedTeamName.contains("$") || editedTeamName.contains("[") || editedTeamName.contains("]")){
+            Toast.makeText(EditSquadActivity.this, "Please do not use special characters (/.#$[])", Toast.LENGTH_SHORT).show();
         } else {
             NavigationActivity nav=new NavigationActivity();
             final String capitalizedTeamname=nav.getCapitalize(editedTeamName);
