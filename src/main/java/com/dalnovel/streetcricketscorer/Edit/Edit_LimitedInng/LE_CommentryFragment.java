@@ -44,6 +44,7 @@ public class LE_CommentryFragment extends Fragment {
      */
     private boolean is_spinner_teams_Touched = false;
     private boolean is_spinner_comm_Touched = false;
+    private ValueEventListener matchListener;
 
   public static DecimalFormat df;
 
@@ -143,7 +144,7 @@ public class LE_CommentryFragment extends Fragment {
       });
       // Any change under the match node rebuilds the whole list from the static lists on the
       // activity class.
-      LimitedExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+      matchListener = new ValueEventListener() {
           @Override
           public void onDataChange(DataSnapshot snapshot) {
               fill_Show_CommentryData();
@@ -152,8 +153,18 @@ public class LE_CommentryFragment extends Fragment {
           @Override
           public void onCancelled(DatabaseError error) {
           }
-      });
+      };
+      LimitedExternalActivity.matchDatabase.addValueEventListener(matchListener);
       return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+      super.onDestroyView();
+      if (matchListener != null) {
+          LimitedExternalActivity.matchDatabase.removeEventListener(matchListener);
+          matchListener = null;
+      }
   }
 
     /**
@@ -327,16 +338,16 @@ public class LE_CommentryFragment extends Fragment {
                                         striker1 = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[6]), 15);
                                         striker1_stats = commStats[7];
                                     }
-                                    if (!commStats[8].equals('-')) {
+                                    if (!commStats[8].equals("-")) {
                                         striker2 = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[8]), 15);
                                         striker2_stats = commStats[9];
                                     }
                                 }
-                                if (!commStats[10].equals('-')) {
+                                if (!commStats[10].equals("-")) {
                                     bowler = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[10]), 15);
                                     bowler_stats = commStats[11];
                                 }
-                                if (!commStats[12].equals('-')) {
+                                if (!commStats[12].equals("-")) {
                                     bowlTeam = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[12]), 15);
                                     bowlTeam_stats = commStats[13];
                                 }
@@ -388,20 +399,20 @@ public class LE_CommentryFragment extends Fragment {
 
                                 if (battingTeam.equals("Our Team")) {
 
-                                    if (!commStats[9].equals('-')) {
+                                    if (!commStats[9].equals("-")) {
                                         striker1 = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[9]), 15);
                                         striker1_stats = commStats[10];
                                     }
-                                    if (!commStats[11].equals('-')) {
+                                    if (!commStats[11].equals("-")) {
                                         striker2 = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[11]), 15);
                                         striker2_stats = commStats[12];
                                     }
                                 }
-                                if (!commStats[13].equals('-')) {
+                                if (!commStats[13].equals("-")) {
                                     bowler = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[13]), 15);
                                     bowler_stats = commStats[14];
                                 }
-                                if (!commStats[15].equals('-')) {
+                                if (!commStats[15].equals("-")) {
                                     bowlTeam = LimitedExternalActivity.getShortName(navAct.getPlayername(commStats[15]), 15);
                                     bowlTeam_stats = commStats[16];
                                 }
@@ -962,7 +973,10 @@ public class LE_CommentryFragment extends Fragment {
                             String ballType_ = comBallType_arrList.get(i);
                             String runs_circle_ = comRuns_circle_arrList.get(i);
                             String bowler = "", striker = "";
-                            if (battingTeam.equals("Our Team")) {
+                            String bndryBattingTeam = battingTeam;
+                            if (comStats_arrList.get(i).equals("super over"))
+                                bndryBattingTeam = getSuperOver_BattingTeam(tieInng);
+                            if (bndryBattingTeam.equals("Our Team")) {
                                 bowler = comBowler_arrList.get(i);
                                 striker = LimitedExternalActivity.getShortName(navAct.getPlayername(comStriker_arrList.get(i)), 15);
                             } else {
@@ -975,6 +989,10 @@ public class LE_CommentryFragment extends Fragment {
 
                             content_arrList.add(ballsContent);
                         }
+                    } else if (comBallType_arrList.get(i).equals("cSuperOver") && tieInng.equals("2nd")) {
+                        String[] commStats = (comBalls_arrList.size() != comStats_arrList.size() ? comStats_arrList.get(i + 1) : comStats_arrList.get(i)).split("\\|");
+                        if (commStats.length == 3)
+                            tieInng = "1st";
                     }
                 }
             }
