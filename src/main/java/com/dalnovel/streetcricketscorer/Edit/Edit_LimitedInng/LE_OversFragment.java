@@ -33,6 +33,7 @@ public class LE_OversFragment extends Fragment
      * that both show the same rows.
      */
     ArrayList<String> tempOverNumbers_list = new ArrayList<>(); // required for arranging all overs list
+    private ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class LE_OversFragment extends Fragment
             }
         });
 
-        LimitedExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Runs on every change under matchDatabase, rebuilding both innings from the
@@ -67,7 +68,8 @@ public class LE_OversFragment extends Fragment
             }
             @Override
             public void onCancelled(DatabaseError e) {}
-        });
+        };
+        LimitedExternalActivity.matchDatabase.addValueEventListener(matchListener);
 
         return  v;
     }
@@ -86,6 +88,12 @@ public class LE_OversFragment extends Fragment
         // call fn to fill/ show data on fragment appears;
         fill_Show_FI_OversData();
         fill_Show_SI_OversData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LimitedExternalActivity.matchDatabase.removeEventListener(matchListener);
     }
 
 
