@@ -37,6 +37,7 @@ public class LE_ScorecardFragment extends Fragment {
     GroupActivity navAct;
 
     SwipeRefreshLayout mySwipeRefreshLayout;
+    ValueEventListener matchListener;
 
     /**
      * Static, so it outlives this fragment instance. It holds the same list and map objects as the
@@ -87,7 +88,7 @@ public class LE_ScorecardFragment extends Fragment {
 
         // Every change under the match node rebuilds the whole scorecard, so edits made elsewhere
         // show up without a manual refresh.
-        LimitedExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fill_Show_InningsData();
@@ -97,7 +98,8 @@ public class LE_ScorecardFragment extends Fragment {
             public void onCancelled(@NonNull DatabaseError error) {
 
             }
-        });
+        };
+        LimitedExternalActivity.matchDatabase.addValueEventListener(matchListener);
 
         return view;
     }
@@ -587,5 +589,11 @@ public class LE_ScorecardFragment extends Fragment {
         fill_Show_InningsData();
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        LimitedExternalActivity.matchDatabase.removeEventListener(matchListener);
+        super.onDestroyView();
     }
 }
