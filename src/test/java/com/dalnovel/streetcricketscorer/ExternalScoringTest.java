@@ -205,6 +205,23 @@ public class ExternalScoringTest extends AppRun {
     }
 
     @Test
+    public void oversRefusedInTheSecondInningsKeepTheMatchFormat() {
+        LimitedExternalActivity match = startMatch(1);
+        View root = openPlay(match);
+        for (int i = 0; i < 6; i++) ball(root, R.id.button_dot, 0);
+        tap(root, "Start Second Inning");
+        yes();
+        page(match, 0);
+        ((TextView) root.findViewById(R.id.edit_overs)).setText("15");   // refused: the chase has begun
+        root.findViewById(R.id.button_update).performClick();
+        idle();
+        String live = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedExternalActivity.MatchId + "/";
+        assertEquals("1", EditGroupTest.stored(live + "Overs"));
+        assertEquals("T10 (1-10 Overs)", EditGroupTest.stored(live + "MatchFormat"));
+        assertEquals("T10 # 1 (1 Overs)", ((TextView) match.findViewById(R.id.toolbar_subtitle)).getText().toString());
+    }
+
+    @Test
     public void dismissedBatsmanKeepsHisStrikeRate() {
         LimitedExternalActivity match = startMatch(2);
         View root = openPlay(match);

@@ -54,6 +54,7 @@ public class LE_SettingsFragment extends Fragment {
     
     LimitedExternalActivity LEx;
     GroupActivity navAct;
+    ValueEventListener undoListener;
 
     @Nullable
     @Override
@@ -110,7 +111,7 @@ public class LE_SettingsFragment extends Fragment {
         });
 
         //Check If Inning_1 has started or not
-        LimitedExternalActivity.matchDatabase.child("undoballs").addValueEventListener(new ValueEventListener() {
+        undoListener = LimitedExternalActivity.matchDatabase.child("undoballs").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
@@ -143,6 +144,12 @@ public class LE_SettingsFragment extends Fragment {
 
         //Match number and type
         showOnPage();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LimitedExternalActivity.matchDatabase.child("undoballs").removeEventListener(undoListener);
     }
 
     /**
@@ -643,8 +650,10 @@ public class LE_SettingsFragment extends Fragment {
             int maxOvr = 0;
 
             int ov = Integer.parseInt(overs_txt);
+            if ((ov != LEx.TotalOvers && LEx.currentInning.equals("2nd")) || ov < completedOvers)
+                ov = LEx.TotalOvers;
 
-            // The typed overs pick a format bucket: up to 10 is T10 (1-10), 11 to 20 is T20
+            // The overs to be kept pick a format bucket: up to 10 is T10 (1-10), 11 to 20 is T20
             // (11-20), and anything above is OD50 (21-50). For example, 15 overs gives "T20 # "
             // and the range 11-20.
             if (ov <= 10) {
@@ -653,7 +662,7 @@ public class LE_SettingsFragment extends Fragment {
                 maxOvr = 10;
                 mf = "T10 (1-10 Overs)";
             }
-            else if (Integer.parseInt(overs_txt) <= 20) {
+            else if (ov <= 20) {
                 mDetail = "T20 # ";
                 minOvr = 11;
                 maxOvr = 20;
@@ -708,7 +717,7 @@ public class LE_SettingsFragment extends Fragment {
                 LEx.BallsPerOver = Integer.parseInt(balls_txt);
                 updatemap.put("/LiveMatches/" + LEx.MatchId + "/BallsPerOver", LEx.BallsPerOver);
             }
-            else {
+            else if (Integer.parseInt(balls_txt) != LEx.BallsPerOver) {
                 editBalls.setText(""+LEx.BallsPerOver);
                 Toast.makeText(getContext(), "You can not change balls per over now.", Toast.LENGTH_SHORT).show();
             }
