@@ -36,6 +36,7 @@ public class LI_OversFragment extends Fragment {
     SwipeRefreshLayout mySwipeRefreshLayout;
 
     ListView listview;
+    ValueEventListener matchListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_li__overs,container,false);
@@ -65,7 +66,7 @@ public class LI_OversFragment extends Fragment {
 
         // Every change to the match data rebuilds both innings. The first innings is built first
         // because the second-innings method pads the first-innings lists.
-        LimitedInternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener=LimitedInternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 display_TeamScore();
@@ -549,6 +550,15 @@ public class LI_OversFragment extends Fragment {
         }
         // Runs on both paths so the refresh spinner always stops, whether or not rows were found.
         mySwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(matchListener!=null){
+            LimitedInternalActivity.matchDatabase.removeEventListener(matchListener);
+            matchListener=null;
+        }
     }
 
     public void display_TeamScore() {
