@@ -40,6 +40,7 @@ public class LI_ScorecardFragment extends Fragment {
     public LimitedInternalActivity LIA;
     GroupActivity navAct;
     SwipeRefreshLayout mySwipeRefreshLayout;
+    private ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -86,7 +87,7 @@ public class LI_ScorecardFragment extends Fragment {
         );
         // Any change under matchDatabase rebuilds the whole scorecard. onCancelled does nothing,
         // so after an error the list keeps its last contents.
-        LimitedInternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_InningsData();
@@ -96,7 +97,8 @@ public class LI_ScorecardFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        LimitedInternalActivity.matchDatabase.addValueEventListener(matchListener);
         return root;
     }
 
@@ -546,6 +548,12 @@ public class LI_ScorecardFragment extends Fragment {
         // spinner was started.
         mySwipeRefreshLayout.setRefreshing(false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        LimitedInternalActivity.matchDatabase.removeEventListener(matchListener);
+        super.onDestroyView();
     }
 
     @Override
