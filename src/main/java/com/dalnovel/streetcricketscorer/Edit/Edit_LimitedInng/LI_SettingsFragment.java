@@ -46,6 +46,7 @@ public class LI_SettingsFragment extends Fragment {
 
     LimitedInternalActivity LIA;
     GroupActivity navAct;
+    ValueEventListener undoballsListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class LI_SettingsFragment extends Fragment {
         });
 
         // Batting order can only be changed before any ball of the first inning is bowled
-        LimitedInternalActivity.matchDatabase.child("undoballs").addValueEventListener(new ValueEventListener() {
+        undoballsListener = new ValueEventListener() {
             @Override
             public void onDataChange( DataSnapshot snapshot) {
                 if(snapshot.exists()) {
@@ -118,8 +119,15 @@ public class LI_SettingsFragment extends Fragment {
 
             @Override
             public void onCancelled( DatabaseError databaseError) { }
-        });
+        };
+        LimitedInternalActivity.matchDatabase.child("undoballs").addValueEventListener(undoballsListener);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LimitedInternalActivity.matchDatabase.child("undoballs").removeEventListener(undoballsListener);
     }
 
     @Override
@@ -557,20 +565,22 @@ public class LI_SettingsFragment extends Fragment {
 
             // Balls per over can change only in the first inning, before any over is completed,
             // and only to more than the balls already bowled in the current over. With 4 balls
-            // bowled, 5 or more is accepted and 4 is refused. Once an over is done, every save
-            // takes the refusal branch and shows the toast, even when the value is unchanged.
+            // bowled, 5 or more is accepted and 4 is refused. Once an over is done, a changed
+            // value takes the refusal branch and shows the toast.
             if(LimitedInternalActivity.curOversCompleted==0 && (LimitedInternalActivity.curOverBalls < Integer.parseInt(balls)) && LimitedInternalActivity.currentInning.equals("1st")) {
                 LimitedInternalActivity.BallsPerOver = Integer.parseInt(balls);
                 map.put("/LiveMatches/" + LIA.MatchId + "/BallsPerOver", LimitedInternalActivity.BallsPerOver);
             }
-            else {
+            else if(Integer.parseInt(balls) != LimitedInternalActivity.BallsPerOver) {
                 editBalls.setText("" + LimitedInternalActivity.BallsPerOver);
                 Toast.makeText(getContext(), "You can not change balls per over now.", Toast.LENGTH_SHORT).show();
             }
 
-            map.put("/LiveMatches/" + LIA.MatchId + "/MatchNumber", matchnumstring);
+            if(Integer.parseInt(overs)==LimitedInternalActivity.TotalOvers)
+                map.put("/LiveMatches/" + LIA.MatchId + "/MatchNumber", matchnumstring);
             map.put("/LiveMatches/" + LIA.MatchId + "/Ground", selGround);
-            map.put("/LiveMatches/" + LIA.MatchId + "/MatchFormat", format);
+            if(Integer.parseInt(overs)==LimitedInternalActivity.TotalOvers)
+                map.put("/LiveMatches/" + LIA.MatchId + "/MatchFormat", format);
             map.put("/LiveMatches/" + LIA.MatchId + "/Toss_Win", LimitedInternalActivity.TossWinTeam);
             map.put("/LiveMatches/" + LIA.MatchId + "/Bat_first", LimitedInternalActivity.BatFirst);
             map.put("/LiveMatches/" + LIA.MatchId + "/Bat_second", LimitedInternalActivity.BatSecond);
@@ -582,7 +592,8 @@ public class LI_SettingsFragment extends Fragment {
 
             // These fields are set as soon as the write is sent, not when the database confirms
             // it.
-            LIA.MatchNumber = matchnumstring;
+            if(Integer.parseInt(overs)==LimitedInternalActivity.TotalOvers)
+                LIA.MatchNumber = matchnumstring;
             LIA.Ground = selGround;
             LIA.setting_wide_ball = set_wide;
             LIA.setting_no_ball = set_no;
