@@ -66,6 +66,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
     public static int Target;
     public static DatabaseReference mGroupsDatabase, matchDatabase;
     ProgressDialog progressDialog;
+    private ValueEventListener groundsListener;
     public static DecimalFormat df;
 
     //settings
@@ -224,11 +225,20 @@ public class LimitedExternalActivity extends AppCompatActivity {
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
         retriveAdditionalSettings();
-        // The ground listener stays registered. Each change rebuilds the list from scratch with
-        // "Select..." at index 0, so ground positions sit one above the order of the database
-        // children.
+        // The ground listener stays registered until the activity pauses. Each change rebuilds the
+        // list from scratch with "Select..." at index 0, so ground positions sit one above the
+        // order of the database children.
         retriveGrounds();
         retriveAllMatchData();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (groundsListener != null) {
+            mGroupsDatabase.child("Grounds").removeEventListener(groundsListener);
+            groundsListener = null;
+        }
     }
 
     public void setFragments() {
@@ -252,7 +262,6 @@ public class LimitedExternalActivity extends AppCompatActivity {
         } else {
             vpager.setCurrentItem(1);
         }
-        vpager.setCurrentItem(1);
         progressDialog.dismiss();
     }
 
@@ -279,7 +288,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
     }
 
     public void retriveGrounds() {
-        mGroupsDatabase.child("Grounds").addValueEventListener(new ValueEventListener() {
+        groundsListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 mArraylistGround.clear();
@@ -293,7 +302,8 @@ public class LimitedExternalActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
-        });
+        };
+        mGroupsDatabase.child("Grounds").addValueEventListener(groundsListener);
     }
 
     public void retriveAllMatchData() {
@@ -361,6 +371,8 @@ public class LimitedExternalActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(LimitedExternalActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1856,16 +1868,16 @@ public class LimitedExternalActivity extends AppCompatActivity {
                             balls = Integer.parseInt(splitOvr[1]);
                         }
 
-                        // A ball count of 6 is rolled into the field as the next over, so "2.6"
-                        // becomes "3.0", and nothing is saved; the user has to press update again.
-                        // Anything above 6 is refused.
-                        if (balls == 6) {
+                        // A ball count of BallsPerOver is rolled into the field as the next over,
+                        // so with 6-ball overs "2.6" becomes "3.0", and nothing is saved; the user
+                        // has to press update again. Anything above BallsPerOver is refused.
+                        if (balls == BallsPerOver) {
                             String tempOvr = "" + (overs + 1) + ".0";
                             edit_overs.setText(tempOvr);
-                            Toast.makeText(activity, "if 6 balls then it counted as 1 over", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, "if " + BallsPerOver + " balls then it counted as 1 over", Toast.LENGTH_SHORT).show();
 
-                        } else if (balls > 6) {
-                            Toast.makeText(activity, "Please enter valid balls <=6", Toast.LENGTH_SHORT).show();
+                        } else if (balls > BallsPerOver) {
+                            Toast.makeText(activity, "Please enter valid balls <=" + BallsPerOver, Toast.LENGTH_SHORT).show();
 
                         } else {
                             //get index of edited player
@@ -2077,11 +2089,13 @@ public class LimitedExternalActivity extends AppCompatActivity {
                             String[] str_array = str.split("\\|");
 
 
-                            // In this summary format, fields 10 and 12 are the ones matched
-                            // against the old bowler ID. Every other field is copied back in
-                            // place.
-                            String strikerB = str_array[10];
-                            String nstrikerB = str_array[12];
+                            // In the first-inning format (14 fields), fields 10 and 12 are the
+                            // ones matched against the old bowler ID; in the second-inning format
+                            // (17 fields) they sit 3 later, at 13 and 15. Every other field is
+                            // copied back in place.
+                            int bOff = currentInning.equals("1st") ? 0 : 3;
+                            String strikerB = str_array[10 + bOff];
+                            String nstrikerB = str_array[12 + bOff];
 
                             if (strikerB.equals(previousBowler)) {
                                 strikerB = newbowler_id;
@@ -2091,14 +2105,27 @@ public class LimitedExternalActivity extends AppCompatActivity {
                                 nstrikerB = newbowler_id;
                             }
 
-                            String updated_str = str_array[0] + "|" + str_array[1] + "|" +
-                                    str_array[2] + "|" + str_array[3] + "|" +
-                                    str_array[4] + "|" + str_array[5] + "|" +
-                                    str_array[6] + "|" + str_array[7] + "|" +
-                                    str_array[8] + "|" + str_array[9] + "|" +
-                                    strikerB + "|" + str_array[11] + "|" +
-                                    nstrikerB + "|" + str_array[13];
-                            comStatsComm_arrList.set(i, updated_str);
+                            String updated_str;
+                            if (bOff == 0) {
+                                updated_str = str_array[0] + "|" + str_array[1] + "|" +
+                                        str_array[2] + "|" + str_array[3] + "|" +
+                                        str_array[4] + "|" + str_array[5] + "|" +
+                                        str_array[6] + "|" + str_array[7] + "|" +
+                                        str_array[8] + "|" + str_array[9] + "|" +
+                                        strikerB + "|" + str_array[11] + "|" +
+                                        nstrikerB + "|" + str_array[13];
+                            } else {
+                                updated_str = str_array[0] + "|" + str_array[1] + "|" +
+                                        str_array[2] + "|" + str_array[3] + "|" +
+                                        str_array[4] + "|" + str_array[5] + "|" +
+                                        str_array[6] + "|" + str_array[7] + "|" +
+                                        str_array[8] + "|" + str_array[9] + "|" +
+                                        str_array[10] + "|" + str_array[11] + "|" +
+                                        str_array[12] + "|" + strikerB + "|" +
+                                        str_array[14] + "|" + nstrikerB + "|" +
+                                        str_array[16];
+                            }
+                            comStatsComm_arrList.set(comBalls_arrList.size() != comStatsComm_arrList.size() ? i + 1 : i, updated_str);
                         } else if (comBallType_arrList.get(i).equals("normalStats")) {
 
                             // On message rows the out-batsman column carries the player the
@@ -2117,7 +2144,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
                             // finds the new ID because it was already set into BowlingPID_arrList
                             // above.
                             if (statdetail.contains("into the attack")) {
-                                if (!outBatsman.equals("-")) {
+                                if (outBatsman.equals(previousBowler)) {
                                     int bowl_index = BowlingPID_arrList.indexOf(newbowler_id);
                                     float overCount = Float.parseFloat(BowlerOvers_arrList.get(bowl_index));
                                     if (overCount <= 0) {
@@ -2314,7 +2341,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
                                         str_array[8] + "|" + str_array[9] + "|" +
                                         strikerB + "|" + str_array[11] + "|" +
                                         nstrikerB + "|" + str_array[13];
-                                FI_comStats_arrList.set(i, updated_str);
+                                FI_comStats_arrList.set(FI_comBalls_arrList.size() != FI_comStats_arrList.size() ? i + 1 : i, updated_str);
                             } else if (FI_comBallType_arrList.get(i).equals("normalStats")) {
                                 //wickteFALLS OR NEWBATSMEN COMES NORMAL
 
@@ -2325,7 +2352,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
 
                                 String statdetail = FI_comStats_arrList.get(i);
                                 if (statdetail.contains("into the attack")) {
-                                    if (!outBatsman.equals("-")) {
+                                    if (outBatsman.equals(previousBowler)) {
                                         int bowl_index = FI_BowlingPID_arrList.indexOf(newbowler_id);
                                         float overCount = Float.parseFloat(FI_BowlerOvers_arrList.get(bowl_index));
                                         if (overCount <= 0) {
@@ -2362,7 +2389,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
 
                     FI_Commentry_stats = TextUtils.join("`", FI_comStats_arrList);
 
-                    putMap.put("/undo_ball_data/" + ingNO + "/" + FIUndoBalls + "/bowlingArr_data", FI_bowling_data);
+                    putMap.put("/undo_ball_data/" + ingNO + "/" + FIUndoBalls + "/battingArr_data", FI_batting_data);
                     putMap.put("/undo_ball_data/" + ingNO + "/" + FIUndoBalls + "/comntryArr_data", FI_Commentry_data);
                     putMap.put("/undo_ball_data/" + ingNO + "/" + FIUndoBalls + "/comntryArr_stat", FI_Commentry_stats);
 
@@ -2599,7 +2626,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
 
                             }
 
-                            comStatsComm_arrList.set(i, updated_str);
+                            comStatsComm_arrList.set(comBalls_arrList.size() != comStatsComm_arrList.size() ? i + 1 : i, updated_str);
                         } else if (comBallType_arrList.get(i).equals("normalStats")) {
                             //means come to crease
 
@@ -2810,7 +2837,7 @@ public class LimitedExternalActivity extends AppCompatActivity {
                                         nstrikerB + "|" + str_array[9] + "|" +
                                         str_array[10] + "|" + str_array[11] + "|" +
                                         str_array[12] + "|" + str_array[13];
-                                FI_comStats_arrList.set(i, updated_str);
+                                FI_comStats_arrList.set(FI_comBalls_arrList.size() != FI_comStats_arrList.size() ? i + 1 : i, updated_str);
                             } else if (FI_comBallType_arrList.get(i).equals("normalStats")) {
                                 //means come to crease
 
