@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -283,6 +284,35 @@ public class InternalScoringTest extends AppRun {
         String live = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedInternalActivity.MatchId;
         assertEquals("13", EditGroupTest.stored(live + "/Target"));
         assertTrue(EditGroupTest.stored(live + "/undo_ball_data/1st/" + EditGroupTest.stored(live + "/FIballs") + "/int_data").startsWith("12,0,1,"));
+    }
+
+    @Test
+    public void aSecondInningsBowlerReplacedOnTheScorecardIsReplacedInTheOverSummary() {
+        LimitedInternalActivity match = startMatch();
+        View s = openPlay(match);
+        ball(s, R.id.button_four, R.id.item_boundry);
+        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        newBatsman(s, "Gus");
+        newBatsman(s, "Hal");
+        tap(s, "Add bowler");
+        pick("Ann");
+        for (int i = 0; i < 6; i++) ball(s, R.id.button_dot, 0);
+        tap(s, "Add bowler");
+        pick("Ben");
+        tap(page(match, 2, LI_ScorecardFragment.class), "Ann");        // the first over was Cal's, not Ann's
+        Dialog edit = ShadowDialog.getLatestDialog();
+        Spinner bowlers = edit.findViewById(R.id.spinner_bowlers);
+        bowlers.setSelection(((ArrayAdapter<String>) bowlers.getAdapter()).getPosition("Cal"));
+        edit.findViewById(R.id.update).performClick();
+        idle();
+        match = Robolectric.buildActivity(LimitedInternalActivity.class, match.getIntent()).setup().get();   // opened again
+        idle();
+        List<String> commentary = texts(page(match, 3, LI_CommentryFragment.class));
+        assertTrue(commentary.toString(), commentary.contains("Cal  1.0-1-0-0"));     // the end-of-over summary's bowler
     }
 
     // ---- steps ----

@@ -53,6 +53,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
     ViewPagerAdapter vpadapter;
     ViewPager vpager;
     TabLayout tabLayout;
+    ValueEventListener groundsListener;
 
     // Match settings variables
     public static String MatchId,setting_wide_ball="1 Run" ,setting_no_ball="1 Run",setting_byleg="ON",setting_lastbat="OFF",
@@ -237,6 +238,15 @@ public class LimitedInternalActivity extends AppCompatActivity {
         retriveAdditionalSettings();
         retriveMatchData();
     }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if(groundsListener != null){
+            mGroupsDatabase.child("Grounds").removeEventListener(groundsListener);
+            groundsListener = null;
+        }
+    }
     
     /**
      * Tab order is settings, edit, scorecard, commentary, overs. The first two have empty titles
@@ -262,7 +272,6 @@ public class LimitedInternalActivity extends AppCompatActivity {
             vpager.setCurrentItem(1);
         }
 
-        vpager.setCurrentItem(1);
         progressDialog.dismiss();
     }
 
@@ -287,7 +296,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
     public void retriveGrounds(){
         // Unlike the other reads, this listener fires again on every change to Grounds and
         // rebuilds the list from scratch each time.
-        mGroupsDatabase.child("Grounds").addValueEventListener(new ValueEventListener() {
+        groundsListener = mGroupsDatabase.child("Grounds").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mArraylistGround.clear();
@@ -378,7 +387,10 @@ public class LimitedInternalActivity extends AppCompatActivity {
                 }
             }
             @Override
-            public void onCancelled(@NonNull DatabaseError databaseError) { }
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                progressDialog.dismiss();
+                Toast.makeText(LimitedInternalActivity.this, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         });
     }
     
@@ -1809,17 +1821,17 @@ public class LimitedInternalActivity extends AppCompatActivity {
                         total_balls = Integer.parseInt(full_ball[1]);
                     }
 
-                    // Six balls are rolled into the next whole over and written back into the
-                    // field without saving. The dialog stays open so the corrected value is
-                    // confirmed with a second tap.
-                    if(total_balls==6){
+                    // A full over of BallsPerOver balls is rolled into the next whole over and
+                    // written back into the field without saving. The dialog stays open so the
+                    // corrected value is confirmed with a second tap.
+                    if(total_balls==BallsPerOver){
                         total_overs++;
                         edit_overs.setText(total_overs+".0");
-                        Toast.makeText(activity, "if 6 balls then it counted as 1 over", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "if "+BallsPerOver+" balls then it counted as 1 over", Toast.LENGTH_SHORT).show();
                     }else{
-                        // More than six balls is rejected, and nothing is saved.
-                        if(total_balls>6){
-                            Toast.makeText(activity, "Please enter valid balls <=6", Toast.LENGTH_SHORT).show();
+                        // More than BallsPerOver balls is rejected, and nothing is saved.
+                        if(total_balls>BallsPerOver){
+                            Toast.makeText(activity, "Please enter valid balls <="+BallsPerOver, Toast.LENGTH_SHORT).show();
                         }else{
                             int index=0;
 
@@ -1963,32 +1975,33 @@ public class LimitedInternalActivity extends AppCompatActivity {
 
                         if(comBallType_arrList.get(i).equals("cOver")){
                             String[] statsArr;
+                            int statsPos=i;
 
                             // When the stats list is not the same length as the balls list, this
                             // row's stats are read from position i+1 instead of i.
                             if(comBalls_arrList.size() != comStatsComm_arrList.size()){
+                                statsPos=i+1;
                                 statsArr=comStatsComm_arrList.get(i+1).split("\\|");
                             }else{
                                 statsArr=comStatsComm_arrList.get(i).split("\\|");
                             }
 
-                            // An over-summary stats line is "|"-separated. Fields 10 and 12 carry
-                            // bowler ids and are the only fields changed when a bowler is
-                            // replaced.
-                            String disOutBowl1=statsArr[10];
-                            String disOutBowl2=statsArr[12];
+                            // An over-summary stats line is "|"-separated. Fields 10 and 12 (13
+                            // and 15 in the 17-field 2nd-inning form) carry bowler ids and are the
+                            // only fields changed when a bowler is replaced.
+                            int bOff=currentInning.equals("1st")?0:3;
+                            String disOutBowl1=statsArr[10+bOff];
+                            String disOutBowl2=statsArr[12+bOff];
 
                             if(disOutBowl1.equals(original_bowler)){
-                                disOutBowl1=new_pid;
+                                statsArr[10+bOff]=new_pid;
                             }
                             if(disOutBowl2.equals(original_bowler)){
-                                disOutBowl2=new_pid;
+                                statsArr[12+bOff]=new_pid;
                             }
 
-                            stats=statsArr[0]+"|"+statsArr[1]+"|"+statsArr[2]+"|"+statsArr[3]+"|"+statsArr[4]+"|"+statsArr[5]+"|"
-                                    +statsArr[6]+"|"+statsArr[7]+"|"+statsArr[8]+"|"+statsArr[9]+"|"+disOutBowl1+"|"+statsArr[11]+"|"
-                                    +disOutBowl2+"|"+statsArr[13];
-                            comStatsComm_arrList.set(i,stats);
+                            stats=TextUtils.join("|",statsArr);
+                            comStatsComm_arrList.set(statsPos,stats);
 
                         }else if(comBallType_arrList.get(i).equals("normalStats")){
                             outby=comOutBatsmen_arrList.get(i);
@@ -2000,7 +2013,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                             // For "into the attack" rows, comOutBatsmen holds the bowler coming
                             // on, not a dismissed batsman. The line is rebuilt from the new
                             // bowler's figures.
-                            if(stats.contains("into the attack") && !outby.equals("-")){
+                            if(stats.contains("into the attack") && outby.equals(original_bowler)){
                                 // outby => actually atkBowler
                                 String bowledetails="";
                                 int pos=BowlingPID_arrList.indexOf(new_pid);
@@ -2129,8 +2142,10 @@ public class LimitedInternalActivity extends AppCompatActivity {
 
                             if(FI_comBallType_arrList.get(i).equals("cOver")){
                                 String[] statsArr;
+                                int statsPos=i;
 
                                 if(FI_comBalls_arrList.size() != FI_comStats_arrList.size()){
+                                    statsPos=i+1;
                                     statsArr=FI_comStats_arrList.get(i+1).split("\\|");
                                 }else{
                                     statsArr=FI_comStats_arrList.get(i).split("\\|");
@@ -2149,7 +2164,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                                 stats=statsArr[0]+"|"+statsArr[1]+"|"+statsArr[2]+"|"+statsArr[3]+"|"+statsArr[4]+"|"+statsArr[5]+"|"
                                         +statsArr[6]+"|"+statsArr[7]+"|"+statsArr[8]+"|"+statsArr[9]+"|"+disOutBowl1+"|"+statsArr[11]+"|"
                                         +disOutBowl2+"|"+statsArr[13];
-                                FI_comStats_arrList.set(i,stats);
+                                FI_comStats_arrList.set(statsPos,stats);
 
                             }else if(FI_comBallType_arrList.get(i).equals("normalStats")){
                                 outby=FI_comOutBatsmen_arrList.get(i);
@@ -2158,7 +2173,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                                 }
 
                                 stats =FI_comStats_arrList.get(i);
-                                if(stats.contains("into the attack") && !outby.equals("-")){
+                                if(stats.contains("into the attack") && outby.equals(original_bowler)){
                                     // outby => actually atkBowler
                                     String bowledetails="";
                                     int pos=FI_BowlingPID_arrList.indexOf(new_pid);
@@ -2185,7 +2200,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                     // FI_Commentry_stats
                     FI_Commentry_stats = TextUtils.join("`", FI_comStats_arrList);
 
-                    taskMap.put("/undo_ball_data/"+inning+"/"+FIUndoBalls+"/bowlingArr_data", FI_bowling_data);
+                    taskMap.put("/undo_ball_data/"+inning+"/"+FIUndoBalls+"/battingArr_data", FI_batting_data);
                     taskMap.put("/undo_ball_data/"+inning+"/"+FIUndoBalls+"/comntryArr_data", FI_Commentry_data);
                     taskMap.put("/undo_ball_data/"+inning+"/"+FIUndoBalls+"/comntryArr_stat", FI_Commentry_stats);
                 }
@@ -2218,7 +2233,10 @@ public class LimitedInternalActivity extends AppCompatActivity {
 
             // Strike rate is runs*100/balls, for example 34 runs off 20 balls gives 170.00. The
             // dialog rejects runs above 0 with 0 balls before calling this.
-            float temp=(float) (Integer.parseInt(BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(index));
+            float temp=0;
+            if(Integer.parseInt(BatsmenBallsF_arrList.get(index)) > 0){
+                temp=(float) (Integer.parseInt(BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(index));
+            }
             BatsmenSR_arrList.set(index,""+df.format(temp));
 
             // Partnership partner ids are renamed in both columns, so partnerships keep pointing
@@ -2311,7 +2329,9 @@ public class LimitedInternalActivity extends AppCompatActivity {
                     if(comBalls_arrList.get(i).equals("-")){
 
                         if(comBallType_arrList.get(i).equals("cOver")){
+                            int statsPos=i;
                             if(comBalls_arrList.size() != comStatsComm_arrList.size()){
+                                statsPos=i+1;
                                 statsArr=comStatsComm_arrList.get(i+1).split("\\|");
                             }else{
                                 statsArr=comStatsComm_arrList.get(i).split("\\|");
@@ -2333,7 +2353,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                                 }
                                 stats=statsArr[0]+"|"+statsArr[1]+"|"+statsArr[2]+"|"+statsArr[3]+"|"+statsArr[4]+"|"+statsArr[5]+"|"+disOutFielder1+
                                         "|"+statsArr[7]+"|"+disOutFielder2+"|"+statsArr[9]+"|"+statsArr[10]+"|"+statsArr[11]+"|"+statsArr[12]+"|"+statsArr[13];
-                                comStatsComm_arrList.set(i,stats);
+                                comStatsComm_arrList.set(statsPos,stats);
                             }else{
                                 String disOutFielder1=statsArr[9];
                                 String disOutFielder2=statsArr[11];
@@ -2347,7 +2367,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                                 stats=statsArr[0]+"|"+statsArr[1]+"|"+statsArr[2]+"|"+statsArr[3]+"|"+statsArr[4]+"|"+statsArr[5]+"|"
                                         +statsArr[6]+"|"+statsArr[7]+"|"+statsArr[8]+"|"+disOutFielder1+"|"+statsArr[10]+"|"+disOutFielder2+"|"
                                         +statsArr[12]+"|"+statsArr[13]+"|"+statsArr[14]+"|"+statsArr[15]+"|"+statsArr[16];
-                                comStatsComm_arrList.set(i,stats);
+                                comStatsComm_arrList.set(statsPos,stats);
                             }
                         }
                         else if (comBallType_arrList.get(i).equals("normalStats")) {
@@ -2394,7 +2414,10 @@ public class LimitedInternalActivity extends AppCompatActivity {
                 FI_BatsmenOut_byFielder2_arrList.set(index,out_fielder2);
                 FI_BatsmenOutDetails_arrList.set(index,outby);
 
-                float temp=(float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(index));
+                float temp=0;
+                if(Integer.parseInt(FI_BatsmenBallsF_arrList.get(index)) > 0){
+                    temp=(float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(index)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(index));
+                }
                 FI_BatsmenSR_arrList.set(index,""+df.format(temp));
 
                 for(int i=0;i<FI_PshipPartners1_arrList.size();i++){
@@ -2467,8 +2490,10 @@ public class LimitedInternalActivity extends AppCompatActivity {
 
                             if(FI_comBallType_arrList.get(i).equals("cOver")){
                                 String[] statsArr;
+                                int statsPos=i;
 
                                 if(FI_comBalls_arrList.size() != FI_comStats_arrList.size()){
+                                    statsPos=i+1;
                                     statsArr=FI_comStats_arrList.get(i+1).split("\\|");
                                 }else{
                                     statsArr=FI_comStats_arrList.get(i).split("\\|");
@@ -2485,7 +2510,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                                 }
                                 stats=statsArr[0]+"|"+statsArr[1]+"|"+statsArr[2]+"|"+statsArr[3]+"|"+statsArr[4]+"|"+statsArr[5]+"|"+disOutFielder1+
                                         "|"+statsArr[7]+"|"+disOutFielder2+"|"+statsArr[9]+"|"+statsArr[10]+"|"+statsArr[11]+"|"+statsArr[12]+"|"+statsArr[13];
-                                FI_comStats_arrList.set(i,stats);
+                                FI_comStats_arrList.set(statsPos,stats);
 
                             }
                             else if (FI_comBallType_arrList.get(i).equals("normalStats")) {
