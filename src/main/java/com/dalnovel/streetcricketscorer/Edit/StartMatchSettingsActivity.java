@@ -232,11 +232,7 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
 
         // Extras exist only when this screen is started with a callingFrom value.
         final Bundle frommain=getIntent().getExtras();
-        // Without extras, onCreate ends here. Only the views, adapters and the three loads above
-        // are set up.
-        if(frommain==null){ // from menu :
-            return;
-        }
+        // Without extras (from menu), the previous match settings are restored once they load.
         prev_arrList_TeamPlayersA=new ArrayList<>();
         prev_arrList_TeamPlayersB=new ArrayList<>();
         // This is a one-time read of the last saved match. The listeners registered below are
@@ -286,7 +282,7 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
 
                 // "SquadActivity" means the squad editor sent the form back. Anything else
                 // restores the previous match.
-                String coming_from=frommain.getString("callingFrom");
+                String coming_from=frommain==null ? "" : frommain.getString("callingFrom");
                 if(coming_from.equals("SquadActivity")){ // by manage squad:
                     String managed_team=frommain.getString("managed_team");
                     MatchType=frommain.getString("match_type");
@@ -1440,6 +1436,9 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
                                                         finish();
                                                     }
                                                 }, 2000);
+                                            } else {
+                                                progressDialog.dismiss();
+                                                Toast.makeText(StartMatchSettingsActivity.this, "Could not start the match. Please try again.", Toast.LENGTH_SHORT).show();
                                             }
                                         }
                                     });
@@ -1711,6 +1710,9 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
                                                     finish();
                                                 }
                                             }, 2000);
+                                        } else {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(StartMatchSettingsActivity.this, "Could not start the match. Please try again.", Toast.LENGTH_SHORT).show();
                                         }
                                     }
                                 });
@@ -2043,6 +2045,12 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
             mp.release();
             mp = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
 
 
