@@ -60,6 +60,8 @@ import android.widget.Button;
 import android.view.KeyEvent;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Screen for editing a completed tournament match. All match state lives in public static fields
@@ -131,6 +133,8 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
     public static HashMap<String, List<String>> expandableListDetail;
     public static String currentInning;
     public static EditTournamentScorecardAdapter BAdapter;
+    private DatabaseReference scorerRef;
+    private ValueEventListener scorerListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -223,9 +227,11 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 showDialog_editMatch();
             }
         });
-        // This listener stays attached and runs again on every change under Scorerss/<current
-        // user>, so the screen can close while open if the user's entry is removed.
-        TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until the screen is destroyed and runs again on every
+        // change under Scorerss/<current user>, so the screen can close while open if the user's
+        // entry is removed.
+        scorerRef = TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Having an entry here is enough to keep the screen open.
@@ -811,7 +817,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 String batName = TournamentActivity.getPlayername(FI_squad.get(i));
                 batName = getShortName(batName, 18);
                 if (FI_squad.get(i).equals(FI_Captain)) batName += " (c)";
-                RowData1.add("Batting`Data`Team A`" + FI_squad.get(i) + "`" + batName + "` ` ` ` ` ` `1st");
+                RowData1.add("Batting`Data`" + TournamentActivity.getTeamname(BatFirstId) + "`" + FI_squad.get(i) + "`" + batName + "` ` ` ` ` ` `1st");
 
             }
         }
@@ -884,7 +890,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 String batName = TournamentActivity.getPlayername(SI_squad.get(i));
                 batName = getShortName(batName, 18);
                 if (SI_squad.get(i).equals(SI_Captain)) batName += " (c)";
-                RowData2.add("Batting`Data`Team A`" + SI_squad.get(i) + "`" + batName + "` ` ` ` ` ` `1st");
+                RowData2.add("Batting`Data`" + TournamentActivity.getTeamname(BatSecondId) + "`" + SI_squad.get(i) + "`" + batName + "` ` ` ` ` ` `1st");
 
             }
         }
@@ -3925,9 +3931,8 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             int ball_ = Integer.parseInt(FI_BatsmenBallsF_arrList.get(index));
             // Strike rate is runs times 100 over balls, cast to float before the division so the
             // fraction survives: 45 runs off 30 balls gives 150.0, and 7 off 3 gives 233.33 before
-            // df formats it. Zero balls does not throw here, because float division by zero gives
-            // Infinity or NaN, and that text is what gets stored.
-            float strRate = (float) (run_ * 100)/ball_;
+            // df formats it. Zero balls gives a strike rate of 0.
+            float strRate = ball_ == 0 ? 0 : (float) (run_ * 100)/ball_;
             FI_BatsmenSR_arrList.set(index, (df.format(strRate))+"");
             // The serialized layout is fixed: each list is joined with commas, and the lists are
             // separated by backticks in this exact order. Reordering them, or adding a comma or
@@ -3949,15 +3954,15 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                         TextUtils.join(",",FI_PartnershipOutDetails_arrList)+"`"+TextUtils.join(",",FI_PshipPartners1_runs_arrList)+"`"+
                         TextUtils.join(",",FI_PshipPartners2_runs_arrList)+"`"+TextUtils.join(",", FI_PshipPartners1_balls_arrList)+"`"+
                         TextUtils.join(",",FI_PshipPartners2_balls_arrList);
-                // replaceAll reads previous_pid as a regular expression and rewrites every place
-                // it occurs in the joined partnership text. That text covers both partner columns,
-                // so the old player is renamed wherever they appear.
-                pshipArr_data = pshipArr_data.replaceAll(previous_pid, new_pid);
+                // replacePid rewrites every whole occurrence of previous_pid, taken literally, in
+                // the joined partnership text. That text covers both partner columns, so the old
+                // player is renamed wherever they appear.
+                pshipArr_data = replacePid(pshipArr_data, previous_pid, new_pid);
 
-                FI_fastest30s50s100s_data = FI_fastest30s50s100s_data.replaceAll(previous_pid, new_pid);
-                FI_hattrick_data = FI_hattrick_data.replaceAll(previous_pid, new_pid);
-                FI_Commentry_data = FI_Commentry_data.replaceAll(previous_pid, new_pid);
-                FI_Commentry_stats = FI_Commentry_stats.replaceAll(previous_pid, new_pid);
+                FI_fastest30s50s100s_data = replacePid(FI_fastest30s50s100s_data, previous_pid, new_pid);
+                FI_hattrick_data = replacePid(FI_hattrick_data, previous_pid, new_pid);
+                FI_Commentry_data = replacePid(FI_Commentry_data, previous_pid, new_pid);
+                FI_Commentry_stats = replacePid(FI_Commentry_stats, previous_pid, new_pid);
 
                 updateData.put("/InningsDetails/" + currentInnings + "/fastest30s50s100sArr_data", FI_fastest30s50s100s_data);
                 updateData.put("/InningsDetails/" + currentInnings + "/hattrickArr_data", FI_hattrick_data);
@@ -3985,7 +3990,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             SI_BatsmenOutDetails_arrList.set(index, status);
             int run_ = Integer.parseInt(SI_BatsmenRuns_arrList.get(index));
             int ball_ = Integer.parseInt(SI_BatsmenBallsF_arrList.get(index));
-            float strRate = (float) (run_ * 100)/ball_;
+            float strRate = ball_ == 0 ? 0 : (float) (run_ * 100)/ball_;
             SI_BatsmenSR_arrList.set(index, (df.format(strRate))+"");
             battingPlayer_data = TextUtils.join(",",SI_BattingPID_arrList )+"`"+TextUtils.join(",",SI_BatsmenRuns_arrList)+
                     "`"+TextUtils.join(",",SI_BatsmenBallsF_arrList)+"`"+TextUtils.join(",",SI_BatsmenSR_arrList)+"`"+
@@ -4001,12 +4006,12 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                         TextUtils.join(",",SI_PartnershipOutDetails_arrList)+"`"+TextUtils.join(",",SI_PshipPartners1_runs_arrList)+"`"+
                         TextUtils.join(",",SI_PshipPartners2_runs_arrList)+"`"+TextUtils.join(",", SI_PshipPartners1_balls_arrList)+"`"+
                         TextUtils.join(",",SI_PshipPartners2_balls_arrList);
-                pshipArr_data = pshipArr_data.replaceAll(previous_pid, new_pid);
+                pshipArr_data = replacePid(pshipArr_data, previous_pid, new_pid);
 
-                SI_fastest30s50s100s_data = SI_fastest30s50s100s_data.replaceAll(previous_pid, new_pid);
-                SI_hattrick_data = SI_hattrick_data.replaceAll(previous_pid, new_pid);
-                SI_Commentry_data = SI_Commentry_data.replaceAll(previous_pid, new_pid);
-                SI_Commentry_stats = SI_Commentry_stats.replaceAll(previous_pid, new_pid);
+                SI_fastest30s50s100s_data = replacePid(SI_fastest30s50s100s_data, previous_pid, new_pid);
+                SI_hattrick_data = replacePid(SI_hattrick_data, previous_pid, new_pid);
+                SI_Commentry_data = replacePid(SI_Commentry_data, previous_pid, new_pid);
+                SI_Commentry_stats = replacePid(SI_Commentry_stats, previous_pid, new_pid);
 
                 updateData.put("/InningsDetails/" + currentInnings + "/fastest30s50s100sArr_data", SI_fastest30s50s100s_data);
                 updateData.put("/InningsDetails/" + currentInnings + "/hattrickArr_data", SI_hattrick_data);
@@ -4225,9 +4230,8 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
 
             float bowlerRun = Integer.parseInt(FI_BowlerRuns_arrList.get(pos));
             // Economy is runs per BallsPerOver balls. With "3.4" overs and 30 runs there are 3*6+4
-            // = 22 balls, so 30*6/22 ≈ 8.18. bowlerRun is a float, so zero balls gives Infinity
-            // (or NaN for zero runs) rather than an exception.
-            FI_BowlerEconomy_arrList.set(pos, ("" + df.format((bowlerRun * BallsPerOver) / (completeOvers * BallsPerOver + RoundOFF_BallBowled))));
+            // = 22 balls, so 30*6/22 ≈ 8.18. Zero balls gives an economy of 0.
+            FI_BowlerEconomy_arrList.set(pos, ("" + df.format((completeOvers * BallsPerOver + RoundOFF_BallBowled) == 0 ? 0 : (bowlerRun * BallsPerOver) / (completeOvers * BallsPerOver + RoundOFF_BallBowled))));
 
 
             Map<String, Object> mUp = new HashMap<>();
@@ -4245,10 +4249,10 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             // changes. Otherwise only the bowling string is sent.
             if(!oldBowlerPID_This.equals(newPID)){
                 String combineArr_text = TextUtils.join(",", FI_BatsmenOut_byBowler_arrList);
-                // replaceAll treats the old PID as a regular expression and replaces every match,
-                // including one inside a longer value. split(",") drops trailing empty entries, so
-                // the rebuilt list can come out shorter than the other batting lists.
-                String[] split = combineArr_text.replaceAll(oldBowlerPID_This, newPID).split(",");
+                // replacePid replaces whole occurrences of the old PID, taken literally.
+                // split(",") drops trailing empty entries, so the rebuilt list can come out
+                // shorter than the other batting lists.
+                String[] split = replacePid(combineArr_text, oldBowlerPID_This, newPID).split(",");
                 // This reassigns the static field. References to the old list taken elsewhere keep
                 // the old contents.
                 FI_BatsmenOut_byBowler_arrList = new ArrayList<>();
@@ -4257,11 +4261,11 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 String battingArr_Data_1stInning = TextUtils.join(",", FI_BattingPID_arrList) + "`" + TextUtils.join(",", FI_BatsmenRuns_arrList) + "`" + TextUtils.join(",", FI_BatsmenBallsF_arrList) + "`" + TextUtils.join(",", FI_BatsmenSR_arrList) + "`" + TextUtils.join(",", FI_Batsmen4s_arrList) + "`" + TextUtils.join(",", FI_Batsmen6s_arrList) + "`" + TextUtils.join(",", FI_BatsmenOutDetails_arrList) + "`" + TextUtils.join(",", FI_BatsmenOut_byFielder_arrList) + "`" + TextUtils.join(",", FI_BatsmenOut_byFielder2_arrList) + "`" + TextUtils.join(",", FI_BatsmenOut_byBowler_arrList) + "`" + TextUtils.join(",", FI_WicketNo_arrList) + "`" + TextUtils.join(",", FI_FallAtScore_arrList) + "`" + TextUtils.join(",", FI_FallAtOver_arrList);
 
 
-                FI_hattrick_data = FI_hattrick_data.replaceAll(oldBowlerPID_This, newPID);  //Hattrick Data
+                FI_hattrick_data = replacePid(FI_hattrick_data, oldBowlerPID_This, newPID);  //Hattrick Data
 
-                FI_Commentry_data = FI_Commentry_data.replaceAll(oldBowlerPID_This, newPID);
+                FI_Commentry_data = replacePid(FI_Commentry_data, oldBowlerPID_This, newPID);
 
-                FI_Commentry_stats = FI_Commentry_stats.replaceAll(oldBowlerPID_This, newPID);
+                FI_Commentry_stats = replacePid(FI_Commentry_stats, oldBowlerPID_This, newPID);
 
                 mUp.put("/InningsDetails/" + inning + "/battingArr_data", battingArr_Data_1stInning);
 
@@ -4300,7 +4304,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             int RoundOFF_BallBowled = (int) Math.round(decimal_BallBowled * 10);
 
             float bowlerRun = Integer.parseInt(SI_BowlerRuns_arrList.get(pos));
-            SI_BowlerEconomy_arrList.set(pos, ("" + df.format((bowlerRun * BallsPerOver) / (completeOvers * BallsPerOver + RoundOFF_BallBowled))));
+            SI_BowlerEconomy_arrList.set(pos, ("" + df.format((completeOvers * BallsPerOver + RoundOFF_BallBowled) == 0 ? 0 : (bowlerRun * BallsPerOver) / (completeOvers * BallsPerOver + RoundOFF_BallBowled))));
 
 
             Map<String, Object> mUp = new HashMap<>();
@@ -4312,18 +4316,18 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
 
             if(!oldBowlerPID_This.equals(newPID)){
                 String combineArr_text = TextUtils.join(",", SI_BatsmenOut_byBowler_arrList);
-                String[] split = combineArr_text.replaceAll(oldBowlerPID_This, newPID).split(",");
+                String[] split = replacePid(combineArr_text, oldBowlerPID_This, newPID).split(",");
                 SI_BatsmenOut_byBowler_arrList = new ArrayList<>();
                 Collections.addAll(SI_BatsmenOut_byBowler_arrList, split);
 
                 String battingArr_Data_1stInning = TextUtils.join(",", SI_BattingPID_arrList) + "`" + TextUtils.join(",", SI_BatsmenRuns_arrList) + "`" + TextUtils.join(",", SI_BatsmenBallsF_arrList) + "`" + TextUtils.join(",", SI_BatsmenSR_arrList) + "`" + TextUtils.join(",", SI_Batsmen4s_arrList) + "`" + TextUtils.join(",", SI_Batsmen6s_arrList) + "`" + TextUtils.join(",", SI_BatsmenOutDetails_arrList) + "`" + TextUtils.join(",", SI_BatsmenOut_byFielder_arrList) + "`" + TextUtils.join(",", SI_BatsmenOut_byFielder2_arrList) + "`" + TextUtils.join(",", SI_BatsmenOut_byBowler_arrList) + "`" + TextUtils.join(",", SI_WicketNo_arrList) + "`" + TextUtils.join(",", SI_FallAtScore_arrList) + "`" + TextUtils.join(",", SI_FallAtOver_arrList);
 
 
-                SI_hattrick_data = SI_hattrick_data.replaceAll(oldBowlerPID_This, newPID);  //Hattrick Data
+                SI_hattrick_data = replacePid(SI_hattrick_data, oldBowlerPID_This, newPID);  //Hattrick Data
 
-                SI_Commentry_data = SI_Commentry_data.replaceAll(oldBowlerPID_This, newPID);
+                SI_Commentry_data = replacePid(SI_Commentry_data, oldBowlerPID_This, newPID);
 
-                SI_Commentry_stats = SI_Commentry_stats.replaceAll(oldBowlerPID_This, newPID);
+                SI_Commentry_stats = replacePid(SI_Commentry_stats, oldBowlerPID_This, newPID);
 
                 mUp.put("/InningsDetails/" + inning + "/battingArr_data", battingArr_Data_1stInning);
 
@@ -4482,6 +4486,19 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
         return twoDimensionalArr;
     }
 
+
+    // Replaces whole occurrences of oldPid, matched literally, with newPid.
+    private static String replacePid(String data, String oldPid, String newPid) {
+        return data.replaceAll("(?<!\\w)" + Pattern.quote(oldPid) + "(?!\\w)", Matcher.quoteReplacement(newPid));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
