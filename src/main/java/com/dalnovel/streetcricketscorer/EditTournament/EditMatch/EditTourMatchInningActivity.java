@@ -173,6 +173,11 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
     public static TextView titleBar, subtitleBar;
     public static ImageView img_back;
     public static String scorer;
+    private DatabaseReference scorerRef;
+    private ValueEventListener scorerListener;
+    private boolean loadStartedOnRestore = false;
+    private static DatabaseReference batFirstPlayersRef, batSecondPlayersRef;
+    private static ValueEventListener batFirstPlayersListener, batSecondPlayersListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -228,7 +233,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
         });
 
         // closes the screen if the user is no longer a scorer
-        TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+        scorerRef = TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id);
+        scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 if (!snapshot.exists()) {
@@ -255,6 +261,11 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // A restore just before this has already started the same reload.
+        if (loadStartedOnRestore) {
+            loadStartedOnRestore = false;
+            return;
+        }
         // The lists are recreated before the reload, so data read in an earlier visit is not
         // appended to twice.
         initialise_current_arrayList();
@@ -270,7 +281,17 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
         // from fresh lists.
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
+        loadStartedOnRestore = true;
         retriveAllMatchData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (scorerRef != null && scorerListener != null) {
+            scorerRef.removeEventListener(scorerListener);
+        }
+        removeSquadListeners();
     }
 
     public void retriveAllMatchData() {
@@ -332,7 +353,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
+                Toast.makeText(EditTourMatchInningActivity.this, "Unable to load match. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -677,11 +699,15 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
                 else {
                     // A missing snapshot for this step moves the step back by one and stores the
                     // new value under "undoballs", so the saved counter matches what is shown.
-                    // Each retry is another one-shot read, so the screen refreshes only once a
-                    // stored step is found.
-                    UndoBalls--;
-                    liveMatchDB.child("undoballs").setValue(UndoBalls);
-                    retriveUndoBallData();
+                    // Each retry is another one-shot read, so the screen refreshes once a
+                    // stored step is found or step 0 has been tried.
+                    if (UndoBalls > 0) {
+                        UndoBalls--;
+                        liveMatchDB.child("undoballs").setValue(UndoBalls);
+                        retriveUndoBallData();
+                    } else {
+                        setFragments();
+                    }
                 }
             }
 
@@ -850,11 +876,13 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
 
     /**
      * Attaches two persistent listeners, one per team's Players node. Each fires once on attach
-     * and again on every change, and either one rebuilds both squads. Each call adds two more
-     * listeners that are never removed here.
+     * and again on every change, and either one rebuilds both squads. Each call first removes the
+     * pair added by the previous call, and onDestroy removes the last pair.
      */
     public static void getUpdatedSquad() {
-        trAct.trnDatabase.child(curSeason).child(BatFirstId).child("Players").addValueEventListener(new ValueEventListener() {
+        removeSquadListeners();
+        batFirstPlayersRef = trAct.trnDatabase.child(curSeason).child(BatFirstId).child("Players");
+        batFirstPlayersListener = batFirstPlayersRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 arrList_batFirst_squad.clear();
@@ -888,7 +916,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
         });
         // Same body as the first listener, so a change in either team's players refreshes both
         // squad lists.
-        trAct.trnDatabase.child(curSeason).child(BatSecondId).child("Players").addValueEventListener(new ValueEventListener() {
+        batSecondPlayersRef = trAct.trnDatabase.child(curSeason).child(BatSecondId).child("Players");
+        batSecondPlayersListener = batSecondPlayersRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 arrList_batFirst_squad.clear();
@@ -914,6 +943,15 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {}
         });
+    }
+
+    private static void removeSquadListeners() {
+        if (batFirstPlayersRef != null && batFirstPlayersListener != null)
+            batFirstPlayersRef.removeEventListener(batFirstPlayersListener);
+        if (batSecondPlayersRef != null && batSecondPlayersListener != null)
+            batSecondPlayersRef.removeEventListener(batSecondPlayersListener);
+        batFirstPlayersListener = null;
+        batSecondPlayersListener = null;
     }
 
     /**
@@ -2294,9 +2332,9 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
             float bfairsbbrCal = Integer.parseInt(BowlerRuns_arrList.get(team));
 
             // Runs per over from legal balls. With 22 runs, "3.4" overs and 6 balls per over: 22*6
-            // / (3*6 + 4) = 132 / 22 = 6.0. With "0.0" overs the divisor is 0, so float division
-            // yields Infinity, or NaN when runs are also 0.
-            float bfairsbEcon = (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
+            // / (3*6 + 4) = 132 / 22 = 6.0. With "0.0" overs no ball has been bowled, and the
+            // economy is 0.
+            float bfairsbEcon = ((bfairsOv* BallsPerOver) + bfairsBall) == 0 ? 0 : (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
             BowlerEconomy_arrList.set(team, ""+ df.format(bfairsbEcon));
 
             Map<String, Object> updateState = new HashMap<>();
@@ -2529,8 +2567,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
             int bfairsBall = (int) Math.round((Double.parseDouble(FI_BowlerOvers_arrList.get(team)) - bfairsOv) * 10);
             float bfairsbbrCal = Integer.parseInt(FI_BowlerRuns_arrList.get(team));
 
-            // Same formula as above, so the same zero-overs case gives Infinity or NaN.
-            float bfairsbEcon = (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
+            // Same formula as above, so zero overs also give an economy of 0.
+            float bfairsbEcon = ((bfairsOv* BallsPerOver) + bfairsBall) == 0 ? 0 : (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
             FI_BowlerEconomy_arrList.set(team, ""+ df.format(bfairsbEcon));
 
             Map<String, Object> updateState = new HashMap<>();
@@ -2655,9 +2693,10 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
                                 +split+ TextUtils.join(",", FI_BatsmenPshipRuns_arrList)
                                 +split+ TextUtils.join(",", FI_BatsmenPshipBalls_arrList));
                 // Unlike the current branch, the whole batting text is renamed here and cached in
-                // FI_batting_data. It is not added to updateState.
+                // FI_batting_data, which is then added to updateState.
                 new_data = batting_data.toString().replaceAll(prevBowlerId, bowler_Pid);
                 FI_batting_data = new_data;
+                updateState.put("/undo_ball_data/"+inning+"/"+ FIUndoBalls+"/battingArr_data", FI_batting_data);
 
                 // The bowler names are renamed before the commentary text is joined, so
                 // FI_Commentry_data needs no further replace.
@@ -2729,9 +2768,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
             BatsmenOutDetails_arrList.set(upd_position, _batsman_out);
             // Strike rate is runs × 100 / balls in float arithmetic. For example, 45 runs off 30
             // balls gives 4500 / 30 = 150.0 before df formats it. Both values must parse as
-            // integers or parseInt throws. A ball count of 0 gives Infinity, or NaN when runs are
-            // also 0, and throws no exception.
-            float sr1 = (float) (Integer.parseInt(BatsmenRuns_arrList.get(upd_position)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(upd_position));
+            // integers or parseInt throws. A ball count of 0 gives a strike rate of 0.
+            float sr1 = Integer.parseInt(BatsmenBallsF_arrList.get(upd_position)) == 0 ? 0 : (float) (Integer.parseInt(BatsmenRuns_arrList.get(upd_position)) * 100) / Integer.parseInt(BatsmenBallsF_arrList.get(upd_position));
             BatsmenSR_arrList.set(upd_position, "" + df.format(sr1));
 
             // All batting and partnership lists are joined into one string so that a single
@@ -3066,7 +3104,7 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
             FI_BatsmenOut_byFielder_arrList.set(upd_position, _batsman_out_fielder);
             FI_BatsmenOut_byFielder2_arrList.set(upd_position, _batsman_out_fielder2);
             FI_BatsmenOutDetails_arrList.set(upd_position, _batsman_out);
-            float sr1 = (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(upd_position)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(upd_position));
+            float sr1 = Integer.parseInt(FI_BatsmenBallsF_arrList.get(upd_position)) == 0 ? 0 : (float) (Integer.parseInt(FI_BatsmenRuns_arrList.get(upd_position)) * 100) / Integer.parseInt(FI_BatsmenBallsF_arrList.get(upd_position));
             FI_BatsmenSR_arrList.set(upd_position, "" + df.format(sr1));
 
             // This uses the same 27-field layout as the current-inning batting string.
