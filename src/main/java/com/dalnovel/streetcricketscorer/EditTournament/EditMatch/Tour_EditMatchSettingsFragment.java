@@ -46,6 +46,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
     Button btn_delete;
     Spinner sp_matchState,spinner_batfirst,spinner_tossteam,spinner_scorers;
     ArrayList<String> teamNamesList,teamIdsList;
+    ValueEventListener undoBallsListener;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -92,7 +93,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
             }
         });
         // Batting order may only change before any ball of the first inning is undone
-        LIA.liveMatchDB.child("undoballs").addValueEventListener(new ValueEventListener() {
+        undoBallsListener = LIA.liveMatchDB.child("undoballs").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()){
@@ -110,6 +111,12 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
         });
         fillScorereList();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        LIA.liveMatchDB.child("undoballs").removeEventListener(undoBallsListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -366,7 +373,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
                 LIA.BallsPerOver = Integer.parseInt(sNumBallsPerOver);
                 taskMap.put("BallsPerOver",LIA.BallsPerOver);
             }
-            else {
+            else if (Integer.parseInt(sNumBallsPerOver) != LIA.BallsPerOver) {
                 editBalls.setText(LIA.BallsPerOver+"");
                 Toast.makeText(getContext(),
                         "You can not change balls per over now." , Toast.LENGTH_SHORT).show();
@@ -382,7 +389,8 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
             // untouched.
             LIA.liveMatchDB.updateChildren(taskMap);
             LIA.MatchNumber = matchNum;
-            LIA.TotalOvers = Integer.parseInt(sNumOvers);
+            if (taskMap.containsKey("Overs"))
+                LIA.TotalOvers = Integer.parseInt(sNumOvers);
             LIA.MatchState = sSelectedMatchstate;
             TextView tv_subtitle = getActivity().findViewById(R.id.toolbar_subtitle);
             tv_subtitle.setText("Match No. " + LIA.MatchNumber + " (" + LIA.TotalOvers + " Overs)");
@@ -424,19 +432,22 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
     public void fillScorereList(){
         EditActivity_Tour tourEdit = new EditActivity_Tour();
         ArrayList<String> scorersList = new ArrayList<>();
+        ArrayList<String> scorerIdsList = new ArrayList<>();
         int n = trAct.scorerUserID_arr.size();
         int idx;
         for (int i=0; i<n; i++){
             idx = tourEdit.userId_list.indexOf(trAct.scorerUserID_arr.get(i));
-            if (idx > -1)
+            if (idx > -1) {
                 scorersList.add(tourEdit.userName_list.get(idx));
+                scorerIdsList.add(trAct.scorerUserID_arr.get(i));
+            }
         }
         ArrayAdapter<String> scorersAdapter = new ArrayAdapter<String>(getContext(),
                 android.R.layout.simple_spinner_item, scorersList);
         scorersAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_scorers.setAdapter(scorersAdapter);
-        idx = trAct.scorerUserID_arr.indexOf(LIA.scorer);
-        // The spinner position is taken as an index into trAct.scorerUserID_arr, here and on
+        idx = scorerIdsList.indexOf(LIA.scorer);
+        // The spinner position is taken as an index into scorerIdsList, here and on
         // update, so the adapter order must follow that list.
         spinner_scorers.setSelection(idx);
 
@@ -449,7 +460,7 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
                     Toast.makeText(getContext(), "Select Scorer", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    String newScorer = trAct.scorerUserID_arr.get(scorerPosition);
+                    String newScorer = scorerIdsList.get(scorerPosition);
                     if (newScorer.equals(LIA.scorer))
                         Toast.makeText(getContext(), "You have not done any changes", Toast.LENGTH_SHORT).show();
                     else {
