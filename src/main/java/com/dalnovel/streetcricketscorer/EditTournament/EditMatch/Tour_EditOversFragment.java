@@ -36,6 +36,7 @@ public class Tour_EditOversFragment extends Fragment {
     SwipeRefreshLayout mySwipeRefreshLayout;
 
     ListView listview;
+    ValueEventListener liveMatchListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_li__overs,container,false);
@@ -65,7 +66,7 @@ public class Tour_EditOversFragment extends Fragment {
 
         // Every change to the match data rebuilds both innings. The first innings is built first
         // because the second-innings method pads the first-innings lists.
-        EditTourMatchInningActivity.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        liveMatchListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 display_TeamScore();
@@ -78,9 +79,18 @@ public class Tour_EditOversFragment extends Fragment {
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        EditTourMatchInningActivity.liveMatchDB.addValueEventListener(liveMatchListener);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (liveMatchListener != null) {
+            EditTourMatchInningActivity.liveMatchDB.removeEventListener(liveMatchListener);
+        }
     }
 
     /**
