@@ -39,6 +39,7 @@ public class Tour_EditScorecardFragment extends Fragment {
     public EditTourMatchInningActivity LIA;
     TournamentActivity trAct;
     SwipeRefreshLayout mySwipeRefreshLayout;
+    private ValueEventListener liveMatchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -85,7 +86,7 @@ public class Tour_EditScorecardFragment extends Fragment {
         );
         // Any change under liveMatchDB rebuilds the whole scorecard. onCancelled does nothing,
         // so after an error the list keeps its last contents.
-        EditTourMatchInningActivity.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        liveMatchListener = EditTourMatchInningActivity.liveMatchDB.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_InningsData();
@@ -400,7 +401,7 @@ public class Tour_EditScorecardFragment extends Fragment {
                         + EditTourMatchInningActivity.Bowler6s_arrList.get(i) + "`" + EditTourMatchInningActivity.BowlerExtrasWide_arrList.get(i) + "`"
                         + EditTourMatchInningActivity.BowlerExtrasNoBall_arrList.get(i) + "`2nd");
             }
-            String group2 = sc2 + " (" + ov2 + ")";
+            String group2 = sc2 + " (" + ov2 + " ov)";
             expandableListDetail.put(TournamentActivity.getTeamname(EditTourMatchInningActivity.BatSecondId) + ":" +
                     group2, inngs2);
             expandableListTitle.add(TournamentActivity.getTeamname(EditTourMatchInningActivity.BatSecondId) + ":" +
@@ -420,6 +421,15 @@ public class Tour_EditScorecardFragment extends Fragment {
         // spinner was started.
         mySwipeRefreshLayout.setRefreshing(false);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchListener != null) {
+            EditTourMatchInningActivity.liveMatchDB.removeEventListener(liveMatchListener);
+            liveMatchListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
