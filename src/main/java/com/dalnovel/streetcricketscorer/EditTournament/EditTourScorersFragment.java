@@ -103,6 +103,12 @@ public class EditTourScorersFragment extends Fragment {
         fill_List();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mySwipeRefreshLayout = null;
+    }
+
     public void fill_List() {
         listFollowers = new ArrayList<>();
         usersId_List = new ArrayList<String>();
@@ -152,7 +158,9 @@ public class EditTourScorersFragment extends Fragment {
             else {
                 tv_followers.setText("Followers List");
             }
-            mySwipeRefreshLayout.setRefreshing(false);
+            if (mySwipeRefreshLayout != null) {
+                mySwipeRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
