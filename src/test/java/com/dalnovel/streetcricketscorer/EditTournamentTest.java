@@ -72,6 +72,7 @@ public class EditTournamentTest extends AppRun {
         assertEquals("Street Cup 2", read("Groups_Details/" + TournamentActivity.TourId + "/groupname"));
         String season = read("Tournaments/" + TournamentActivity.TourId + "/SeasonDetails/Season1").toString();
         assertTrue(season, season.matches("1`3`Completed`League Tournament`[^`]+`[^`]+`" + lions + "`-`-`-`Nashik`Lane Club"));
+        assertNull(read("Tournaments/" + TournamentActivity.TourId + "/SeasonDetails/groupname"));
         // the tournament screen shows the change
         edit.finish();
         idle();

@@ -1037,6 +1037,8 @@ public class EditTournamentInfoFragment extends Fragment {
                     int  tour_no_groups=1;
                     if(!noofgroups.equals(""))
                         tour_no_groups= Integer.parseInt(noofgroups);
+                        final int prev_no_groups=trAct.No_of_Groups;
+                        final String prev_org=trAct.Organiser,prev_place=trAct.Place,prev_start=trAct.start_date,prev_end=trAct.end_date;
                         trAct.No_of_Groups=tour_no_groups;
                         trAct.Organiser=org_name;
                         trAct.Place=place_name;
@@ -1089,10 +1091,15 @@ public class EditTournamentInfoFragment extends Fragment {
                         queryName.addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot snapshot) {
-                                // Any existing group with the new name blocks the save. trAct
-                                // already holds the new organiser, place, dates and group count
-                                // from above, but nothing is written to the database.
+                                // Any existing group with the new name blocks the save. The
+                                // organiser, place, dates and group count put into trAct above are
+                                // restored, and nothing is written to the database.
                                 if (snapshot.hasChildren() ) {
+                                    trAct.No_of_Groups=prev_no_groups;
+                                    trAct.Organiser=prev_org;
+                                    trAct.Place=prev_place;
+                                    trAct.start_date=prev_start;
+                                    trAct.end_date=prev_end;
                                     edit_tourname.setError("Name already taken");
                                      progressDialog.dismiss();
                                      return;
@@ -1121,6 +1128,8 @@ public class EditTournamentInfoFragment extends Fragment {
                                     // and the season string goes to SeasonDetails under the key
                                     // curSeason.
                                     tourDatabase.updateChildren(updatemap);
+                                    trAct.TournamentName=tname;
+                                    updatemap = new HashMap<>();
                                     updatemap.put(trAct.curSeason, newSeasonVal);
                                     trAct.trnDatabase.child("SeasonDetails").updateChildren(updatemap);
 
@@ -1132,6 +1141,13 @@ public class EditTournamentInfoFragment extends Fragment {
                             }
                             @Override
                             public void onCancelled(DatabaseError error) {
+                                trAct.No_of_Groups=prev_no_groups;
+                                trAct.Organiser=prev_org;
+                                trAct.Place=prev_place;
+                                trAct.start_date=prev_start;
+                                trAct.end_date=prev_end;
+                                progressDialog.dismiss();
+                                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
 
