@@ -43,6 +43,8 @@ public class EditTournamentMatchesFragment extends Fragment{
     public static List<MatchesTournament> listMatches;
     public static EditTournamentMatchesAdapter myAdapater;
     ArrayList<String> tempMatchesList;
+    private ValueEventListener liveListener;
+    private ValueEventListener completedListener;
 
     TournamentActivity trAct = new TournamentActivity();
 
@@ -101,6 +103,19 @@ public class EditTournamentMatchesFragment extends Fragment{
     }
 
     @Override
+    public void onDestroyView() {
+        if (liveListener != null) {
+            TournamentActivity.trnDatabase.child("LiveMatches").removeEventListener(liveListener);
+            liveListener = null;
+        }
+        if (completedListener != null) {
+            TournamentActivity.trnDatabase.child("CompletedMatches").removeEventListener(completedListener);
+            completedListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.search_menu, menu);
         final MenuItem item = menu.findItem(R.id.item_search);
@@ -125,7 +140,7 @@ public class EditTournamentMatchesFragment extends Fragment{
     public void retriveChanges() {
         // The snapshot is not read here; the rebuild reads only the static match arrays held by
         // the activities.
-        TournamentActivity.trnDatabase.child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        TournamentActivity.trnDatabase.child("LiveMatches").addValueEventListener(liveListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // The rebuild runs 500 ms after each change, on the looper of the thread that
@@ -141,7 +156,7 @@ public class EditTournamentMatchesFragment extends Fragment{
             }
         });
 
-        TournamentActivity.trnDatabase.child("CompletedMatches").addValueEventListener(new ValueEventListener() {
+        TournamentActivity.trnDatabase.child("CompletedMatches").addValueEventListener(completedListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 new Handler().postDelayed(new Runnable() {
