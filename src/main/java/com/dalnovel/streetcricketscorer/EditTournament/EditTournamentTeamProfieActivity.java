@@ -91,6 +91,7 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
     public static String callFrom,captain="";
     public static EditTournamentSquadAdapter myAdapater;
     DatabaseReference mDatabase,tmDatabase;
+    private ChildEventListener playersListener;
     public static RecyclerView recyclerPlayersList;
     public static TextView titleBar,  subtitleBar,tv_pcount,tv_addPlayers,tv_update_keepr_cap;
     public static SwipeRefreshLayout mySwipeRefreshLayout;
@@ -242,6 +243,14 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (playersListener != null) {
+            tmDatabase.child("Players").removeEventListener(playersListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.edit_delete_menu,menu);
         return super.onCreateOptionsMenu(menu);
@@ -313,7 +322,7 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
 
         // Every add, change or remove under this team's Players node is mirrored into the
         // index-aligned lists and the adapter.
-        tmDatabase.child("Players").addChildEventListener(new ChildEventListener() {
+        playersListener = tmDatabase.child("Players").addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 String pid=dataSnapshot.getKey();
@@ -778,10 +787,16 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
             if(status2.equals("not played")){
                 for (int j=0;j<trAct.teamDetailsId_arr.size();j++){
                     if(trAct.teamDetailsId_arr.get(j).equals(TeamId)){
+                        ArrayList<String> delPids=new ArrayList<>();
+                        ArrayList<String> delSeasons=new ArrayList<>();
                         for(int i=0;i<trAct.playerTmid_arrlist.size();i++){
                             if(trAct.playerTmid_arrlist.get(i).equals(TeamId)){
-                                deletePlayer(EditTournamentTeamProfieActivity.this,trAct.playerId_arrlist.get(i),TeamId, trAct.playerSeason_arrlist.get(i));
+                                delPids.add(trAct.playerId_arrlist.get(i));
+                                delSeasons.add(trAct.playerSeason_arrlist.get(i));
                             }
+                        }
+                        for(int i=0;i<delPids.size();i++){
+                            deletePlayer(EditTournamentTeamProfieActivity.this,delPids.get(i),TeamId,delSeasons.get(i));
                         }
                         // This removes the current season node for the team once for every
                         // matching entry in teamDetailsId_arr. The removal is idempotent, so
@@ -1163,10 +1178,10 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
                 if (rslt.isEmpty()) {
                     edit_teamname.setError("Team name should not be empty!!");
                 } else {
-                    // The new name must not match any existing team name exactly. The
+                    // The new name must not match any other team's name exactly. The
                     // special-character check runs only after that.
                     int index = trAct.teamName_arr.indexOf(rslt);
-                    if (index == -1) {
+                    if (index == -1 || rslt.equals(TeamName)) {
                         if (rslt.contains(",") || rslt.contains("`") || rslt.contains("|") || rslt.contains(":")) {
                             edit_teamname.setError("Please do not use special characters (,`?:|)");
                         } else {
@@ -1400,8 +1415,10 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(EditTournamentTeamProfieActivity.this, "Unable to load image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(EditTournamentTeamProfieActivity.this, "Unable to load image.", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -1430,6 +1447,7 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(EditTournamentTeamProfieActivity.this, "Unable to process image.", Toast.LENGTH_SHORT).show();
                 }
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -1504,6 +1522,7 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(ANError anError) {
+                        processbar.dismiss();
                         Toast.makeText(EditTournamentTeamProfieActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -1569,6 +1588,7 @@ public class EditTournamentTeamProfieActivity extends AppCompatActivity {
 
                         @Override
                         public void onError(ANError anError) {
+                            processbar.dismiss();
                             Toast.makeText(EditTournamentTeamProfieActivity.this, anError.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     });
