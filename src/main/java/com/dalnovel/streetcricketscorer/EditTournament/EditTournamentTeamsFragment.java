@@ -378,6 +378,9 @@ public class EditTournamentTeamsFragment extends Fragment {
                                             retriveTeams();
                                             Toast.makeText(getContext(), "'" + strname + "' has been created successfully.", Toast.LENGTH_LONG).show();
                                             dialog.dismiss();
+                                        } else {
+                                            trAct.trnDatabase.child("Teams").child(TeamId).removeValue();
+                                            Toast.makeText(getContext(), "'" + strname + "' could not be created.", Toast.LENGTH_LONG).show();
                                         }
                                     }
                                 });
@@ -437,6 +440,9 @@ public class EditTournamentTeamsFragment extends Fragment {
                                 trAct.trnDatabase.child(trAct.curSeason).child(teamid).child("TeamDetails").setValue(dataSnapshot.getValue(), new DatabaseReference.CompletionListener() {
                                     @Override
                                     public void onComplete(@Nullable DatabaseError databaseError, @NonNull DatabaseReference databaseReference) {
+                                        if (databaseError != null) {
+                                            Toast.makeText(getContext(), "Team details could not be imported: " + databaseError.getMessage(), Toast.LENGTH_LONG).show();
+                                        }
                                         retriveTeams();
                                     }
                                 });
