@@ -62,6 +62,7 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
     TournamentActivity trAct = new TournamentActivity();
     String new_matchid = "";
     String selected_TossWinner = "", selected_electsTo = "";
+    private boolean ballsInitialised = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +149,10 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
             balls = Integer.parseInt(TournamentActivity.completed_arr_BallsPerOver.get(arraySize));
         }
 
-        editBalls.setText(balls + "");
+        if (!ballsInitialised) {
+            editBalls.setText(balls + "");
+            ballsInitialised = true;
+        }
 
         // onStart also runs when coming back from the squad editor. Redrawing here shows any squad
         // changes for teams already picked. The names stay null until a spinner listener has fired
@@ -218,9 +222,9 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
                             name += " (C)";
                         }
 
-                        // The entry at array index 0 starts the text. Every later shown player is
+                        // The first shown player starts the text. Every later shown player is
                         // appended after a newline.
-                        if (i == 0) {
+                        if (sno == 1) {
                             listA = sno + ". " + name;
                         } else {
                             listA += "\n" + sno + ". " + name;
@@ -280,7 +284,7 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
                             name += " (C)";
                         }
 
-                        if (i == 0) {
+                        if (sno == 1) {
                             listB = sno + ". " + name;
                         } else {
                             listB += "\n" + sno + ". " + name;
@@ -713,6 +717,7 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                                progressDialog.dismiss();
                                 MatchSettingsActivity_tournament.this.finish();
                             }
                         }, 2000);
