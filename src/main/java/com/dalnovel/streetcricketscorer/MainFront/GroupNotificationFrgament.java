@@ -200,6 +200,8 @@ public class GroupNotificationFrgament extends Fragment {
                         useremail_arrlist.remove(i);
                         usernames_arrlist.remove(i);
                         pnames_arrlist.remove(i);
+                        date_arrlist.remove(i);
+                        extraData_arrlist.remove(i);
                         customNotify.notifyDataSetChanged();
                         // Shows the empty-state text instead of the list once the last
                         // notification is handled.
@@ -233,6 +235,8 @@ public class GroupNotificationFrgament extends Fragment {
                         useremail_arrlist.remove(i);
                         usernames_arrlist.remove(i);
                         pnames_arrlist.remove(i);
+                        date_arrlist.remove(i);
+                        extraData_arrlist.remove(i);
                         customNotify.notifyDataSetChanged();
                         if(notiKey_arrlist.size()>0){
                             tv_noNotify.setVisibility(View.GONE);
@@ -288,6 +292,7 @@ public class GroupNotificationFrgament extends Fragment {
         customNotify = new CustomNotifications(getContext(), notiKey_arrlist, grpid_arrlist, plid_arrlist, state_arrlist, userId_arrlist,
                 userimg_arrlist, playerimg_arrlist, useremail_arrlist, usernames_arrlist, pnames_arrlist, date_arrlist, extraData_arrlist);
         listView.setAdapter(customNotify);
+        final CustomNotifications loadAdapter = customNotify;
         tv_noNotify.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
         // Only the groups this user created are asked for their requests, one row per request.
@@ -303,6 +308,7 @@ public class GroupNotificationFrgament extends Fragment {
                         grpDatabase.child("Players").child(playerId).addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
                             public void onDataChange(DataSnapshot playerSnapshot) {
+                                if (loadAdapter != customNotify) return;
                                 // All twelve lists get this request at the same index.
                                 notiKey_arrlist.add(ds.getKey());
                                 grpid_arrlist.add(groupId);
@@ -323,6 +329,7 @@ public class GroupNotificationFrgament extends Fragment {
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
+                                Toast.makeText(tv_noNotify.getContext(), "Could not load a request: " + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -330,6 +337,7 @@ public class GroupNotificationFrgament extends Fragment {
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
+                    Toast.makeText(tv_noNotify.getContext(), "Could not load notifications: " + databaseError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
