@@ -78,6 +78,9 @@ public class MainScorersFragment extends Fragment {
     public static DatabaseReference mGroupsDatabase;
     public static FirebaseAuth mAuth;
 
+    private DatabaseReference scorersRef;
+    private ChildEventListener scorersListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_scorers, container, false);
@@ -341,6 +344,15 @@ public class MainScorersFragment extends Fragment {
     public void onStart() {
         super.onStart();
     }
+
+    @Override
+    public void onDestroyView() {
+        if (scorersListener != null) {
+            scorersRef.removeEventListener(scorersListener);
+            scorersListener = null;
+        }
+        super.onDestroyView();
+    }
     public void showOnScreen(){
         showTitleBar();
         setupViewPager(viewPager);
@@ -374,7 +386,11 @@ public class MainScorersFragment extends Fragment {
         scorerName_arr = new ArrayList<>();
         // The listener reports every existing scorer through onChildAdded first, then reports
         // later changes as they happen.
-        mGroupsDatabase.child(GroupActivity.grpid).child("Scorers").addChildEventListener(new ChildEventListener() {
+        if (scorersListener != null) {
+            scorersRef.removeEventListener(scorersListener);
+        }
+        scorersRef = mGroupsDatabase.child(GroupActivity.grpid).child("Scorers");
+        scorersListener = scorersRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 final String key = dataSnapshot.getKey().toString();
@@ -395,7 +411,9 @@ public class MainScorersFragment extends Fragment {
                         // indexOf takes the first match, so a user id stored under two keys always
                         // fills the earlier slot.
                         int index = scorerUserID_arr.indexOf(userid);
-                        scorerName_arr.set(index,userEmail);
+                        if(index>-1){
+                            scorerName_arr.set(index,userEmail);
+                        }
                     }
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
