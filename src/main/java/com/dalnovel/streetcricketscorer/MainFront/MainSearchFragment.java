@@ -75,6 +75,7 @@ public class MainSearchFragment extends Fragment {
     SwipeRefreshLayout mSwipeRefreshLayout;
     FirebaseRecyclerPagingAdapter<GroupsDetails, GroupsViewHolder> mAdapter;
     GroupsDetailsAdapter grpAdapater;
+    private FirebaseRecyclerAdapter<GroupsDetails, GroupsViewHolder> searchListAdapter;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_main_search, container, false);
@@ -159,6 +160,9 @@ public class MainSearchFragment extends Fragment {
         // mAdapter is always set by then, because onCreateView calls
         // newRetriveFirebaseRecyclerPaging before onStart.
         mAdapter.startListening();
+        if(searchListAdapter!=null){
+            searchListAdapter.startListening();
+        }
     }
 
     @Override
@@ -166,6 +170,9 @@ public class MainSearchFragment extends Fragment {
         super.onStop();
 
         mAdapter.stopListening();
+        if(searchListAdapter!=null){
+            searchListAdapter.stopListening();
+        }
     }
 
     /**
@@ -173,6 +180,10 @@ public class MainSearchFragment extends Fragment {
      * on every entry to the full list, and mAdapter always points at the latest one.
      */
     public void newRetriveFirebaseRecyclerPaging(){
+        if(searchListAdapter!=null){
+            searchListAdapter.stopListening();
+            searchListAdapter=null;
+        }
         DatabaseReference query = mDatabase.child("Groups_Details");
         // Pages of 10 children of Groups_Details, with the next page requested when 5 items
         // remain. With placeholders disabled the item count grows as pages arrive.
@@ -198,6 +209,11 @@ public class MainSearchFragment extends Fragment {
                 // The database key of the row is the group id passed to the opened screen.
                 final String cur_grpid=getRef(position).getKey();
                 if(thumbImg==null){
+                    viewHolder.tv_name.setText("");
+                    viewHolder.tv_type.setText("");
+                    Picasso.get().cancelRequest(viewHolder.userImageView);
+                    viewHolder.userImageView.setImageDrawable(null);
+                    viewHolder.RL.setOnClickListener(null);
                     // incomplete entries are removed when the admin user views them
                     if(navAct.nitesh_id.equals(navAct.mCurrent_user_id)){
                         mDatabase.child("Groups_Details").child(cur_grpid).removeValue();
@@ -270,9 +286,8 @@ public class MainSearchFragment extends Fragment {
                         break;
 
                     case ERROR:
-                        // ERROR retries the failed load at once and leaves the spinner as it was.
-                        // onError below is what turns the spinner off.
-                        retry();
+                        // ERROR turns the spinner off and does not retry; a swipe refresh reloads.
+                        mSwipeRefreshLayout.setRefreshing(false);
                         break;
                 }
             }
@@ -304,9 +319,8 @@ public class MainSearchFragment extends Fragment {
                 final String thumbImg=mData.getThumb_image();
                 viewHolder.tv_name.setText(grp_name);
                 viewHolder.tv_type.setText(mData.getGrouptype());
-                // thumbImg must not be null here. Unlike the paged adapter, this adapter has no
-                // null branch.
-                if (thumbImg.equals("default")) {
+                // A missing thumbImg shows the default team image, as "default" does.
+                if (thumbImg == null || thumbImg.equals("default")) {
                     Picasso.get().load(R.mipmap.defaultteam).into(viewHolder.userImageView);
                 } else {
                     // Cache-only load first; on a miss, onError refetches from the network with
@@ -324,8 +338,8 @@ public class MainSearchFragment extends Fragment {
                 viewHolder.tv_follow.setVisibility(View.GONE);
                 viewHolder.tv_creator.setVisibility(View.GONE);
                 viewHolder.tv_following.setVisibility(View.GONE);
-                // The loader is hidden only when a row binds. With no matching groups nothing
-                // binds and the loader stays visible.
+                // The loader is hidden when a row binds, and by onDataChanged once the query has
+                // loaded, even with no matching groups.
                 loader.setVisibility(View.GONE);
                 final String cur_grpid=getRef(position).getKey();
                 viewHolder.RL.setOnClickListener(new View.OnClickListener() {
@@ -349,14 +363,22 @@ public class MainSearchFragment extends Fragment {
                 });
             }
             @Override
+            public void onDataChanged() {
+                loader.setVisibility(View.GONE);
+            }
+            @Override
             public GroupsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.custom_followedteams, parent, false);
                 return new GroupsViewHolder(view);
             }
         };
-        // These options have no lifecycle owner, so listening is started by hand. onStart and
-        // onStop only start and stop mAdapter.
+        // These options have no lifecycle owner, so listening is started by hand. The previous
+        // search adapter is stopped, and onStart and onStop also start and stop the current one.
+        if(searchListAdapter!=null){
+            searchListAdapter.stopListening();
+        }
+        searchListAdapter=firebaseRecyclerAdapter;
         firebaseRecyclerAdapter.startListening();
         recyclerView.setAdapter(firebaseRecyclerAdapter);
     }
