@@ -84,6 +84,9 @@ public class MainTeamFragment extends Fragment {
     private GuideView mGuideView;
     private GuideView.Builder builder;
 
+    private DatabaseReference followedGroupsRef;
+    private ValueEventListener followedGroupsListener;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_main_team, container, false);
@@ -195,7 +198,8 @@ public class MainTeamFragment extends Fragment {
         });
 
         //-------------------------DATABASE_Events-----------------------
-        NavigationActivity.uDatabase.child("Followed_Groups").addValueEventListener(new ValueEventListener() {//Followed_Groups
+        followedGroupsRef = NavigationActivity.uDatabase.child("Followed_Groups");
+        followedGroupsRef.addValueEventListener(followedGroupsListener = new ValueEventListener() {//Followed_Groups
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Every change to Followed_Groups posts its own rebuild 2000 ms later, on the
@@ -234,6 +238,14 @@ public class MainTeamFragment extends Fragment {
         //showing_coachmarks_incaseFirstTime_WelcomeScreen
         showTourGuideView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (followedGroupsRef != null && followedGroupsListener != null) {
+            followedGroupsRef.removeEventListener(followedGroupsListener);
+        }
     }
 
     @Override
@@ -406,6 +418,10 @@ public class MainTeamFragment extends Fragment {
                                                 // Dismissed right after the follow writes are
                                                 // started, without waiting for them to finish.
                                                 progressDialog.dismiss();
+                                            } else {
+                                                progressDialog.dismiss();
+                                                btnCreate.setEnabled(true);
+                                                Toast.makeText(getContext(), "Could not create group. Please try again.", Toast.LENGTH_LONG).show();
                                             }//---complitionSucessTask
 
                                         }
@@ -416,7 +432,8 @@ public class MainTeamFragment extends Fragment {
 
                             @Override
                             public void onCancelled(DatabaseError databaseError) {
-
+                                btnCreate.setEnabled(true);
+                                Toast.makeText(getContext(), "Could not check group name. Please try again.", Toast.LENGTH_LONG).show();
                             }
                         });
                         //------END_OF_CHECK-----------------
