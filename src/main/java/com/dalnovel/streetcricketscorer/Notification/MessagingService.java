@@ -29,6 +29,7 @@ public class MessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Only the notification payload's title and body are shown.
+        if(remoteMessage.getNotification()==null) return;
         String body=remoteMessage.getNotification().getBody();
         Intent intent=new Intent(this, SplashActivity.class);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later;
@@ -47,7 +48,7 @@ public class MessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager=(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        Log.d("msgServices",body);
+        Log.d("msgServices",String.valueOf(body));
         // From Android O a notification needs an existing channel; creating one whose id already
         // exists does not add a second channel.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
