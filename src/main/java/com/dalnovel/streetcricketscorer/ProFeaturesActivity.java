@@ -89,6 +89,19 @@ public class ProFeaturesActivity extends AppCompatActivity implements PaymentRes
         showOnScreen();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sliderHandler.removeCallbacks(slideRunnable);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sliderHandler.removeCallbacks(slideRunnable);
+        sliderHandler.postDelayed(slideRunnable, 3000);
+    }
+
     public void showOnScreen(){
         tv_credits.setText("Available Credits : "+ NavigationActivity.available_credits);
         tv_credits_monthly.setText("Available Credits : "+ NavigationActivity.available_credits);
