@@ -66,6 +66,7 @@ public class SearchTeamsActivity extends AppCompatActivity {
     ImageView img_back;
     public static SearchTeamAdapter searchAdapter;
     ArrayList<String> FollowedGroupsIds;
+    private FirebaseRecyclerAdapter<GroupsDetails, TeamsViewHolder> mTeamSearchAdapter;
 
     /* progress bar */
     ProgressBar loader;
@@ -503,6 +504,10 @@ public class SearchTeamsActivity extends AppCompatActivity {
 
         // These options set no lifecycle owner, so listening has to be started by hand here before
         // the adapter is attached.
+        if (mTeamSearchAdapter != null) {
+            mTeamSearchAdapter.stopListening();
+        }
+        mTeamSearchAdapter = adapter;
         adapter.startListening();
         recyclerTeamList.setAdapter(adapter);
     }
@@ -512,6 +517,19 @@ public class SearchTeamsActivity extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (mTeamSearchAdapter != null) {
+            mTeamSearchAdapter.stopListening();
+            mTeamSearchAdapter = null;
+        }
+        if (recyclerTeamList == findViewById(R.id.recycler_teamlist)) {
+            recyclerTeamList = null;
+            searchAdapter = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
