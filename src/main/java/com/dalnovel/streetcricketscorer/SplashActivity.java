@@ -79,6 +79,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                Toast.makeText(SplashActivity.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
