@@ -245,6 +245,20 @@ public class CompletedMatchTest extends AppRun {
     }
 
     @Test
+    public void aSuperOverSavedBeforeItsFirstBowlerOpens() {
+        ViewCompletedMatchActivity view = openMatch();
+        view.finish();
+        // The super over's record as the scorer's save writes it: Tigers' openers chosen, no bowler yet (last list empty).
+        GroupActivity.grpDatabase.child("CompletedMatches").child(ViewCompletedMatchActivity.MatchId).child("InningsDetails").child("2nd")
+                .child("tieArr_data").setValue("Super Over`Team B`Team A`0`0`0`0`0`0`" + p[3] + "," + p[4] + "`1st,1st`0,0`0,0`not out,not out`");
+        idle();
+        view = Robolectric.buildActivity(ViewCompletedMatchActivity.class, view.getIntent()).setup().get();
+        idle();
+        assertEquals("0/0|(0 b)", shown(view.findViewById(R.id.LL_FI_tie)));
+        assertTrue(tab(view, 1).startsWith("LIONS|14/0|(1.0 ov)"));
+    }
+
+    @Test
     public void commentaryOversAndGraphAreLockedUntilProIsBought() {
         ViewCompletedMatchActivity view = openMatch();
         for (int t = 3; t <= 5; t++) assertEquals("Go Pro", tab(view, t));

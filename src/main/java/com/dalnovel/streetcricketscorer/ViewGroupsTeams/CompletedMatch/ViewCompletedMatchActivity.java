@@ -261,8 +261,10 @@ public class ViewCompletedMatchActivity extends AppCompatActivity {
         // outlives this activity, and the loader only appends to it with Collections.addAll.
         // Without the reset, opening a second match would add its players after the first match's
         // players, and the lists indexed by position would no longer line up.
-        initialiseVariables();
-        retriveAllMatchData();
+        if (savedInstanceState == null) {
+            initialiseVariables();
+            retriveAllMatchData();
+        }
     }
 
     @Override
@@ -843,7 +845,7 @@ public class ViewCompletedMatchActivity extends AppCompatActivity {
                             // the screen in its no-tie state.
                             TieState= "-";
                             if (!tieArr_data.equals("-")){
-                                String[] tieTrack = tieArr_data.split("`");
+                                String[] tieTrack = tieArr_data.split("`", -1);
 
                                 // A record with 15 or fewer backtick sections uses the short
                                 // layout: index 0 is the state, 1 and 2 are the batting-first and
@@ -919,6 +921,7 @@ public class ViewCompletedMatchActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
+                        setFragments();
                     }
                 });
 
