@@ -709,7 +709,7 @@ public class ViewScorecardFragment extends Fragment {
                 int p = ViewCompletedMatchActivity.FI_BattingPID_arrList.indexOf(ViewCompletedMatchActivity.FI_squad.get(j));
                 if (p == -1) {
                     String yetToBatName = GroupActivity.getPlayername(ViewCompletedMatchActivity.FI_squad.get(j));
-                    String yettoBatName_formated = yetToBatName;
+                    String yettoBatName_formated = ViewCompletedMatchActivity.getShortName(yetToBatName, 12);
                     if (ViewCompletedMatchActivity.FI_squad.get(j).equals(ViewCompletedMatchActivity.FI_Captain)) {
                         yettoBatName_formated += " (c)";
                     }
