@@ -150,6 +150,14 @@ public class ViewSquadActivity extends AppCompatActivity {
         progressDialog.dismiss();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mToolbar == findViewById(R.id.customToolbar)) {
+            mToolbar = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The first press of the back key closes the screen. Key repeats from a held key fall through
      * to the default handling.
