@@ -102,7 +102,7 @@ public class ViewSquadAdapter extends ArrayAdapter {
             });
         }
 
-        if (playername_arr.get(position).equals(keeper)) {
+        if (playerid_arr.get(position).equals(keeper)) {
             view.setBackgroundColor(Color.GRAY);
         }
 
