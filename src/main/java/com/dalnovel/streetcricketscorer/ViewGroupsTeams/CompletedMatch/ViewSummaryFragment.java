@@ -401,12 +401,14 @@ public class ViewSummaryFragment extends Fragment {
             int findex = SI_BowlingPID_arrList.indexOf(bowid);
             if (SI_bl == 1) {
                 // When the side batting first is external, the raw id is shown as the name and no
-                // career link is set. The score line below is set outside this branch, so it
-                // includes overs in both cases.
+                // career link is set. The score line is then shown without overs, as in the other
+                // external-team rows.
                 if (BatFirst.equals("External Team")) {
                     tv_SI_bowler1name.setText(bowid);
+                    tv_SI_bowler1score.setText(wkt + "/" + runs);
                 } else {
                     tv_SI_bowler1name.setText(navAct.getPlayername(bowid));
+                    tv_SI_bowler1score.setText(wkt + "/" + runs + " (" + SI_BowlerOvers_arrList.get(findex) + " ov)");
                     RL_SI_3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -418,7 +420,6 @@ public class ViewSummaryFragment extends Fragment {
                         }
                     });
                 }
-                tv_SI_bowler1score.setText(wkt + "/" + runs + " (" + SI_BowlerOvers_arrList.get(findex) + " ov)");
                 SI_bl++;
             } else if (SI_bl == 2) {
                 if (BatFirst.equals("External Team")) {
