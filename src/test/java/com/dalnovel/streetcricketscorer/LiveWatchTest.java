@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -113,9 +115,16 @@ public class LiveWatchTest extends AppRun {
         idle();
         String commentary = page(screen, 4);
         assertTrue(commentary, commentary.contains("Full Commentary") && commentary.contains("Over 1 to Amit, 1 run"));
+        // The follower picks Wickets: the list is rebuilt with no ball rows.
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        Spinner comm = ((Fragment) pager.getAdapter().instantiateItem(pager, 4)).getView().findViewById(R.id.spinner_comm);
+        comm.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        comm.setSelection(1);
+        EditGroupTest.wait(2);
+        commentary = page(screen, 4);
+        assertTrue(commentary, commentary.contains("Wickets") && !commentary.contains("1 run"));
         assertTrue(page(screen, 5).startsWith("Over 1|1 runs"));
         page(screen, 3);
-        ViewPager pager = screen.findViewById(R.id.viewpager);
         WebView graph = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.webview);
         assertEquals(View.VISIBLE, graph.getVisibility());
         assertEquals("file:///android_asset/www/index.html", shadowOf(graph).getLastLoadedUrl());

@@ -40,6 +40,7 @@ public class LiveExternalCommentryFragment extends Fragment {
     LiveMatch_ExternalActivity liveAct;
     GroupActivity navAct;
     DatabaseReference mGroupsDatabase, matchDatabase;
+    private ValueEventListener matchListener;
 
     Spinner spinner_teams, spinner_comm;
     /**
@@ -158,7 +159,7 @@ public class LiveExternalCommentryFragment extends Fragment {
 
 //-------------------- add value event listener to database to update commentry data -------------
 
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_Show_CommentryData();
@@ -168,7 +169,8 @@ public class LiveExternalCommentryFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
 
         // The upgrade button is shown only when the list is hidden, so this is the only way
@@ -177,11 +179,20 @@ public class LiveExternalCommentryFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent go_advFeatureAct = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(go_advFeatureAct);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
     }
 
     @Override
@@ -1292,16 +1303,16 @@ public class LiveExternalCommentryFragment extends Fragment {
         @Override
         protected String doInBackground(String... voids) {
 
-            fill_Show_CommentryData();
-            // Both flags are cleared after the rebuild. Until the next touch, any selection made
-            // in code does not start another reload.
-            is_spinner_teams_Touched = false;
-            is_spinner_comm_Touched = false;
             return "Done";
         }
 
         @Override
         protected void onPostExecute(String result) {
+            fill_Show_CommentryData();
+            // Both flags are cleared after the rebuild. Until the next touch, any selection made
+            // in code does not start another reload.
+            is_spinner_teams_Touched = false;
+            is_spinner_comm_Touched = false;
         }
     }
 
