@@ -70,6 +70,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
     GroupActivity navAct;
     ProgressDialog progressDialog;
     private DatabaseReference mGroupsDatabase, matchDatabase;
+    private ValueEventListener matchListener;
 
     /**
      * Last circle built by addToCircleDesign; displayThisOverDetails adds it to a row straight
@@ -212,7 +213,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
 
         // Any change under the match node redraws the whole screen. A cancelled read is ignored,
         // and the last drawing stays.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fill_showLiveData();
@@ -222,7 +223,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
         // Runs after the listeners set above. A View keeps only its last OnClickListener, so image
         // taps open these bottom sheets instead of starting ViewPlayerCareerActivity directly.
@@ -231,6 +233,12 @@ public class LiveExternalMatchCenterFragment extends Fragment {
         return v;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        matchDatabase.removeEventListener(matchListener);
+    }
 
     @Override
     public void onStart() {
