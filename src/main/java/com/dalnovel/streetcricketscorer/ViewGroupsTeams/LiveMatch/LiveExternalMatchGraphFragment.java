@@ -39,6 +39,7 @@ public class LiveExternalMatchGraphFragment extends Fragment{
     LinearLayout btn_goPro;
     DecimalFormat df;
     SwipeRefreshLayout refreshswipe;
+    ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -70,7 +71,7 @@ public class LiveExternalMatchGraphFragment extends Fragment{
 
         // Every change to the match data reloads the whole page. The series are then sent again
         // once loading finishes.
-        LiveMatch_ExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 loadWeb();
@@ -80,14 +81,15 @@ public class LiveExternalMatchGraphFragment extends Fragment{
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        LiveMatch_ExternalActivity.matchDatabase.addValueEventListener(matchListener);
 
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -108,6 +110,12 @@ public class LiveExternalMatchGraphFragment extends Fragment{
             webview.setVisibility(View.VISIBLE);
             btn_goPro.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LiveMatch_ExternalActivity.matchDatabase.removeEventListener(matchListener);
     }
 
     public void loadWeb(){
@@ -314,7 +322,7 @@ public class LiveExternalMatchGraphFragment extends Fragment{
                         fi_OverRuns.add(""+over_runs);
                         fi_CumRuns.add(""+tot_runs);
                         fi_RunRate.add(runrate);
-                        String joined_over=TextUtils.join("`",wicketsList);
+                        String joined_over=TextUtils.join("|",wicketsList);
                         wicketsList.clear();
                         fi_OverEvents.add(joined_over);
                     }
@@ -674,9 +682,9 @@ public class LiveExternalMatchGraphFragment extends Fragment{
                 }
             }
 
-            // This fills the remaining overs with zero entries labelled from o up to and including
+            // This fills the remaining overs with zero entries labelled from o+1 up to and including
             // TotalOvers.
-            for(int a=o;a<=LiveMatch_ExternalActivity.TotalOvers;a++){
+            for(int a=o+1;a<=LiveMatch_ExternalActivity.TotalOvers;a++){
                 arr_FI_OverRuns.add("0");
                 arr_comments_OverRuns.add("0");
 
