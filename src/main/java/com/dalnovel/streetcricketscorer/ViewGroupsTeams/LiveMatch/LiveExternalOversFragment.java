@@ -35,6 +35,7 @@ public class LiveExternalOversFragment extends Fragment {
     GroupActivity navAct;
 
     DatabaseReference mGroupsDatabase, matchDatabase;
+    ValueEventListener matchListener;
     ListView listview;
     LinearLayout btn_goPro, LL_list;
 
@@ -82,7 +83,7 @@ public class LiveExternalOversFragment extends Fragment {
 
         // This fires on every change under the match node. The rebuild reads the static lists in
         // LiveMatch_ExternalActivity, not the snapshot passed in.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot datasnapshot) {
@@ -94,13 +95,14 @@ public class LiveExternalOversFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError error) {
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -125,6 +127,15 @@ public class LiveExternalOversFragment extends Fragment {
             btn_goPro.setVisibility(View.GONE);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void display_TeamScore() {
