@@ -40,6 +40,7 @@ public class LiveExternalScorecardFragment extends Fragment {
     HashMap<String, List<String>> expandableListDetail;
 
     DatabaseReference mGroupsDatabase, matchDatabase;
+    ValueEventListener matchListener;
 
     public LiveExternalScorecardFragment() {
         // Required empty public constructor
@@ -83,7 +84,7 @@ public class LiveExternalScorecardFragment extends Fragment {
                 }
         );
 
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchDatabase.addValueEventListener(matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot itself is not read; any change under the match node just triggers a
@@ -450,6 +451,13 @@ public class LiveExternalScorecardFragment extends Fragment {
 
 
 
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) matchDatabase.removeEventListener(matchListener);
+        matchListener = null;
+        super.onDestroyView();
+    }
 
     @Override
     public void onStart() {
