@@ -48,6 +48,7 @@ import java.util.Collections;
 public class LiveInternalMatchCenterFragment extends Fragment {
 
     DatabaseReference mGroupsDatabase, matchDatabase;
+    ValueEventListener matchListener;
     GroupActivity navAct;
     ProgressDialog progressDialog;
     LiveMatch_InternalActivity liveAct;
@@ -163,8 +164,8 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatch_InternalActivity.Striker);
                 i.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -174,8 +175,8 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatch_InternalActivity.Non_Striker);
                 i.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -185,13 +186,13 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatch_InternalActivity.CurrentBowler);
                 i.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
         //========================Attach Listeners===========================================================
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot is not read. Rendering uses the static lists on
@@ -204,12 +205,19 @@ public class LiveInternalMatchCenterFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
 
         // replaces the image click listeners set above
         playerImageClicked();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (matchListener != null) matchDatabase.removeEventListener(matchListener);
     }
 
     @Override
@@ -826,13 +834,13 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                             if(!parts[6].equals("-")) {
                                 pStriker = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[6]),15);
                                 pRuns = parts[7];
-                            }if(!parts[8].equals('-')) {
+                            }if(!parts[8].equals("-")) {
                                 NonpSriker =  LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[8]),15);
                                 pNonRuns = parts[9];
-                            }if(!parts[10].equals('-')) {
+                            }if(!parts[10].equals("-")) {
                                 pBowler = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[10]),15);
                                 pBowlRuns = parts[11];
-                            }if(!parts[12].equals('-')) {
+                            }if(!parts[12].equals("-")) {
                                 sBatsman = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[12]),15);
                                 sBatsmanRuns = parts[13];
                             }
@@ -887,17 +895,17 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                                     " (" + parts[7] + " runs required from " + parts[8] + " balls, CRR: " + crr + ", RRR: " + rrr +
                                     ")";
 
-                            if(!parts[9].equals('-')) {
+                            if(!parts[9].equals("-")) {
                                 pStriker = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[9]),15);
                                 pRuns = parts[10];
 
-                            }if(!parts[11].equals('-')) {
+                            }if(!parts[11].equals("-")) {
                                 NonpSriker = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[11]),15);
                                 pNonRuns = parts[12];
-                            }if(!parts[13].equals('-')) {
+                            }if(!parts[13].equals("-")) {
                                 pBowler = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[13]),15);
                                 pBowlRuns = parts[14];
-                            }if(!parts[15].equals('-')) {
+                            }if(!parts[15].equals("-")) {
                                 sBatsman = LiveMatch_InternalActivity.getShortName(GroupActivity.getPlayername(parts[15]),15);
                                 sBatsmanRuns = parts[16];
                             }
@@ -1667,8 +1675,8 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid",playerid);
                 i.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -2166,8 +2174,8 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                 Intent i = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 i.putExtra("playerid",playerid);
                 i.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         bottomSheetDialog.show();
