@@ -34,6 +34,7 @@ public class LiveInternalMatchGraphFragment extends Fragment {
     GroupActivity grpact;
     LiveMatch_InternalActivity liveMatchActivity;
     DecimalFormat df;
+    ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class LiveInternalMatchGraphFragment extends Fragment {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
 
-        LiveMatch_InternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 loadWeb();
@@ -73,14 +74,15 @@ public class LiveInternalMatchGraphFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        LiveMatch_InternalActivity.matchDatabase.addValueEventListener(matchListener);
 
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -100,6 +102,12 @@ public class LiveInternalMatchGraphFragment extends Fragment {
             webview.setVisibility(View.VISIBLE);
             btn_goPro.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveMatch_InternalActivity.matchDatabase.removeEventListener(matchListener);
+        super.onDestroyView();
     }
 
 
@@ -640,14 +648,14 @@ public class LiveInternalMatchGraphFragment extends Fragment {
                 }
             }
 
-            while (j <= LiveMatch_InternalActivity.TotalOvers) {
+            while (j < LiveMatch_InternalActivity.TotalOvers) {
                 ovRuns.add("0");
                 comRuns.add("0");
                 ovScores.add("0");
                 comScores.add("0");
                 ovRates.add("0");
                 comRates.add("0");
-                ovNumbers.add("" + j);
+                ovNumbers.add("" + (j + 1));
                 ovWickets.add("-");
                 comWickets.add("-");
                 j++;
