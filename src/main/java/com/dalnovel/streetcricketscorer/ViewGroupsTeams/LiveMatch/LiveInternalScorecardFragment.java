@@ -40,6 +40,7 @@ public class LiveInternalScorecardFragment extends Fragment {
 
     public LiveMatch_InternalActivity liveAct;
     GroupActivity navAct;
+    private ValueEventListener matchListener;
 
 
     @Override
@@ -95,14 +96,15 @@ public class LiveInternalScorecardFragment extends Fragment {
         );
         // Every change under this match node triggers a full rebuild. The snapshot itself is not
         // read; the scorecard comes from the static fields in LiveMatch_InternalActivity.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fill_Show_InningsData();
             }
             @Override
             public void onCancelled(DatabaseError error) {}
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
         return view;
     }
@@ -497,6 +499,15 @@ public class LiveInternalScorecardFragment extends Fragment {
     public void onStart() {
         super.onStart();
         fill_Show_InningsData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchDatabase != null && matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void displayResultBar(){
