@@ -93,8 +93,8 @@ public class BowlerRankingFragment extends Fragment {
           @Override
           public void onClick(View v) {
               Intent goPrintView = new Intent(getContext(), ProFeaturesActivity.class);
-              getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
               startActivity(goPrintView);
+              getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
           }
       });
       return view;
@@ -816,7 +816,8 @@ public class BowlerRankingFragment extends Fragment {
                         int prev_match = Integer.parseInt(players_count_arrList.get(playerObjPositionFound));
                         int matches = prev_match + 1;
                         players_count_arrList.set(playerObjPositionFound, ""+matches);
-                        if(firstInni_bowlerIds_arrList.indexOf(players_ids_Match_arrList.get(e)) > -1)
+                        // The side batting first bowls in the 2nd innings, and the other side in the 1st.
+                        if(secondInni_bowlerIds_arrList.indexOf(subScreen_squad1.get(e)) > -1)
                         {
                             int prev_team_match = Integer.parseInt(players_team_count_arrList.get(playerObjPositionFound));
                             int innx = prev_team_match + 1;
@@ -838,7 +839,7 @@ public class BowlerRankingFragment extends Fragment {
                             int prev_match = Integer.parseInt(players_count_arrList.get(playerObjPositionFound));
                             int matches = prev_match + 1;
                             players_count_arrList.set(playerObjPositionFound, ""+matches);
-                            if(secondInni_bowlerIds_arrList.indexOf(players_ids_Match_arrList.get(e)) > -1)
+                            if(firstInni_bowlerIds_arrList.indexOf(subScreen_squad2.get(e)) > -1)
                             {
                                 int prev_team_match = Integer.parseInt(players_team_count_arrList.get(playerObjPositionFound));
                                 int innx = prev_team_match + 1;
@@ -974,6 +975,7 @@ public class BowlerRankingFragment extends Fragment {
             // them.
             recyclerRankingList.getRecycledViewPool().clear();
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
 
         tv_noRanking.setVisibility(View.GONE);
