@@ -26,6 +26,7 @@ import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewRankingsFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -102,8 +103,8 @@ public class FielderRankingFragment extends Fragment
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -150,6 +151,7 @@ public class FielderRankingFragment extends Fragment
         String selectedType = ViewRankingsFragment.sp_type.getSelectedItem().toString();
         String selectedFormat = ViewRankingsFragment.sp_format.getSelectedItem().toString();
         String selectedYear = ViewRankingsFragment.sp_year.getSelectedItem().toString();
+        HashMap<String, Integer> squadMatchCount = new HashMap<>();
 
         // Every completed_arr_* list read with k must be at least as long as completed_arr_MatchId
         // and aligned with it by index.
@@ -652,10 +654,11 @@ public class FielderRankingFragment extends Fragment
                             {
                                 // playerId not exist in storage ...so add to storage ...
                                 playerId_arrList.add(newpid_arrLis.get(i));
-                                // A new player gets a "0" in every main storage list. This keeps
-                                // all seven lists aligned with playerId_arrList by index.
+                                // A new player gets a "0" in every main storage list except the
+                                // match count, which starts from the squad matches counted so far.
+                                // This keeps all seven lists aligned with playerId_arrList by index.
                                 points_arrlist.add("0");
-                                matchCount_arrlist.add("0");
+                                matchCount_arrlist.add("" + (squadMatchCount.containsKey(newpid_arrLis.get(i)) ? squadMatchCount.get(newpid_arrLis.get(i)) : 0));
                                 totalPoints_arrlist.add("0");
                                 catch_arrlist.add("0");
                                 stumps_arrlist.add("0");
@@ -705,10 +708,11 @@ public class FielderRankingFragment extends Fragment
 
                         // add match count to FI SI PLAYERS
                         for (int i = 0; i < FI_squadIds.size(); i++) {
-                            // Only players already in storage get a match counted. That means
-                            // players with at least one fielding credit in this or an earlier
-                            // processed match. Matches before a player's first credit are not
-                            // counted for them.
+                            // Every squad player's matches are tallied in squadMatchCount. Players
+                            // already in storage also get the match counted here; a player's
+                            // earlier matches are carried in when first added to storage.
+                            Integer prior = squadMatchCount.get(FI_squadIds.get(i));
+                            squadMatchCount.put(FI_squadIds.get(i), prior == null ? 1 : prior + 1);
                             int pIndex = playerId_arrList.indexOf(FI_squadIds.get(i));
                             if (pIndex > -1) {
                                 // pre-matchcount
@@ -722,6 +726,8 @@ public class FielderRankingFragment extends Fragment
                             // A player listed in both squads gets this match counted once.
                             if (FI_squadIds.indexOf(pId) == -1)  // if not exist
                             {
+                                Integer prior = squadMatchCount.get(pId);
+                                squadMatchCount.put(pId, prior == null ? 1 : prior + 1);
                                 int pIndex = playerId_arrList.indexOf(SI_squadIds.get(i));
                                 if (pIndex > -1) {
                                     // pre-matchcount
@@ -877,9 +883,9 @@ public class FielderRankingFragment extends Fragment
             // Drops views pooled from the previous adapter, so none are rebound against the new
             // list.
             recyclerRankingList.getRecycledViewPool().clear();
-            // A new adapter is created on every call, so any filter text typed earlier no longer
-            // applies to the shown list.
+            // A new adapter is created on every call; the search text shown is applied to it.
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
 
         // Hidden even when the parent's lists are empty and no row was added.
