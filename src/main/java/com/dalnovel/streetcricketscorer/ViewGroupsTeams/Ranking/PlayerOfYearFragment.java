@@ -99,8 +99,8 @@ public class PlayerOfYearFragment extends Fragment {
             public void onClick(View view) {
 
                 Intent myIntent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(myIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -1323,12 +1323,14 @@ public class PlayerOfYearFragment extends Fragment {
                         String outType = BatScoreCard_Status2.get(i);
                         if (outType.equals("c")) {
                             String fielder = BatFielder_2.get(i);
-                            int index = catchPlayerId.indexOf(fielder);
-                            if (index == -1) {
-                                catchPlayerId.add(fielder);
-                                catchCount.add("1");
-                            } else {
-                                catchCount.set(index, "" + (Integer.parseInt(catchCount.get(index)) + 1));
+                            if (!fielder.equals("") && !fielder.equals("-")) {
+                                int index = catchPlayerId.indexOf(fielder);
+                                if (index == -1) {
+                                    catchPlayerId.add(fielder);
+                                    catchCount.add("1");
+                                } else {
+                                    catchCount.set(index, "" + (Integer.parseInt(catchCount.get(index)) + 1));
+                                }
                             }
                         }
                         if (outType.equals("c & b")) {
@@ -1345,25 +1347,29 @@ public class PlayerOfYearFragment extends Fragment {
                         }
                         if (outType.equals("st")) {
                             String fielder = BatFielder_2.get(i);
-                            int index = stumpPlayerId.indexOf(fielder);
-                            if (index == -1) {
-                                stumpPlayerId.add(fielder);
-                                stumpCount.add("1");
-                            } else {
-                                stumpCount.set(index, "" + (Integer.parseInt(stumpCount.get(index)) + 1));
+                            if (!fielder.equals("") && !fielder.equals("-")) {
+                                int index = stumpPlayerId.indexOf(fielder);
+                                if (index == -1) {
+                                    stumpPlayerId.add(fielder);
+                                    stumpCount.add("1");
+                                } else {
+                                    stumpCount.set(index, "" + (Integer.parseInt(stumpCount.get(index)) + 1));
+                                }
                             }
                         }
                         if (outType.equals("run out")) {
                             String fielder = BatFielder_2.get(i);
-                            int index = runOutPlayerId.indexOf(fielder);
-                            if (index == -1) {
-                                runOutPlayerId.add(fielder);
-                                runOutCount.add("1");
-                            } else {
-                                runOutCount.set(index, "" + (Integer.parseInt(runOutCount.get(index)) + 1));
+                            if (!fielder.equals("") && !fielder.equals("-")) {
+                                int index = runOutPlayerId.indexOf(fielder);
+                                if (index == -1) {
+                                    runOutPlayerId.add(fielder);
+                                    runOutCount.add("1");
+                                } else {
+                                    runOutCount.set(index, "" + (Integer.parseInt(runOutCount.get(index)) + 1));
+                                }
                             }
                             String assist = BatFielder2_2.get(i);
-                            if (!assist.equals("-")) {
+                            if (!assist.equals("") && !assist.equals("-")) {
                                 int assistIndex = runOutAssistId.indexOf(assist);
                                 if (assistIndex == -1) {
                                     runOutAssistId.add(assist);
@@ -1527,7 +1533,7 @@ public class PlayerOfYearFragment extends Fragment {
                         // award is shared when the top two are fewer than 3 points apart. For
                         // example, 48 and 46 gives both players the award, while 48 and 45 gives
                         // it to the first only.
-                        if (firstPoints - secondPoints < 3) {
+                        if (firstPoints - secondPoints < 3 && !secondId.equals("")) {
                             int index1 = playerId_List.indexOf(firstId);
                             points_MOM.set(index1, "" + (Integer.parseInt(points_MOM.get(index1)) + 1));
                             // The award adds 1 to points_MOM and the per-unit value of type "74"
@@ -1718,6 +1724,7 @@ public class PlayerOfYearFragment extends Fragment {
             // attached.
             recyclerRankingList.getRecycledViewPool().clear();
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
         tv_noRanking.setVisibility(View.GONE);
     }
