@@ -125,8 +125,8 @@ public class RecordsAllRoundFragment extends Fragment {
             public void onClick(View v) {
 
                 Intent intent = new Intent(getContext(),ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -230,6 +230,10 @@ public class RecordsAllRoundFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRecords);
             recyclerStatsList.setAdapter(myAdapater);
+            SearchView search_records = getView() != null ? (SearchView) getView().findViewById(R.id.edittext_search) : null;
+            if (search_records != null) {
+                myAdapater.getFilter().filter(search_records.getQuery());
+            }
         }
     }
 
