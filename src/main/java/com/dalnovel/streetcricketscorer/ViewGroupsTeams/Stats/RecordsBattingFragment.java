@@ -234,7 +234,6 @@ public class RecordsBattingFragment extends Fragment {
                             // The spinner keeps the adapter set in onCreateView. That adapter
                             // wraps this same BattingStats list, so the added labels are in the
                             // list the spinner reads.
-                            adapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item, BattingStats);
                             adapter.notifyDataSetChanged();
                         }
                         rank++;
@@ -358,7 +357,7 @@ public class RecordsBattingFragment extends Fragment {
             // innings over 10 players gives 18, which sets a 10-innings minimum; 260 gives 26 and
             // a 20-innings minimum. With fewer than ten players, count is the number of players
             // read.
-            innings_avg = sum / count;
+            innings_avg = count == 0 ? 0 : sum / count;
             // A zero average leaves the minimum at 0. Every player then passes the innings check,
             // and the limit note stays hidden.
             if (innings_avg == 0) {//When innings count is 0 or matches not yet played
@@ -423,7 +422,7 @@ public class RecordsBattingFragment extends Fragment {
             }
             // The same threshold rule as the batting average branch. For example, 120 innings over
             // 10 players gives 12 and a 10-innings minimum.
-            innings_avg = sum / count;
+            innings_avg = count == 0 ? 0 : sum / count;
             if (innings_avg == 0) {//When innings count is 0 or matches not yet played
                 innings_avg = 0;
             } else if (innings_avg <= 25) {
@@ -1468,6 +1467,7 @@ public class RecordsBattingFragment extends Fragment {
             //set adapter to listview
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Group");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
 
