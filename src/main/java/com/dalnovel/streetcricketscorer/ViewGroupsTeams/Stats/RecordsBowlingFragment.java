@@ -134,8 +134,8 @@ public class RecordsBowlingFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -258,7 +258,6 @@ public class RecordsBowlingFragment extends Fragment {
                                     break;
                                 }
                             }
-                            adapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_item, BowlingStats);
                             adapter.notifyDataSetChanged();
                         }
                         rank++;
@@ -1434,25 +1433,27 @@ public class RecordsBowlingFragment extends Fragment {
                         // A run out counts only when at least one of the two fielders is recorded.
                         if (!fielderId.equals("-") || !fielderId2.equals("-")) {
 
-                            pos = uniqueIDList.indexOf(fielderId + "_" + bowler_id);
+                            if (!fielderId.equals("-")) {
+                                pos = uniqueIDList.indexOf(fielderId + "_" + bowler_id);
 
-                            if (pos == -1) {
-                                uniqueIDList.add(fielderId + "_" + bowler_id);
-                                bowlerIDList.add(bowler_id);
-                                batsmenIDList.add(fielderId);
-                                wicketsList.add("0");
+                                if (pos == -1) {
+                                    uniqueIDList.add(fielderId + "_" + bowler_id);
+                                    bowlerIDList.add(bowler_id);
+                                    batsmenIDList.add(fielderId);
+                                    wicketsList.add("0");
 
-                                caughtList.add("0");
-                                stumpedList.add("0");
-                                runoutList.add("0");
-                                Assistrunoutout_byFielder2_List.add("0");
+                                    caughtList.add("0");
+                                    stumpedList.add("0");
+                                    runoutList.add("0");
+                                    Assistrunoutout_byFielder2_List.add("0");
+                                }
+
+                                pos = uniqueIDList.indexOf(fielderId + "_" + bowler_id);
+
+                                // fielderId takes the run-out credit when recorded.
+                                runoutList.set(pos, (Integer.parseInt(runoutList.get(pos)) + 1) + "");
+                                wicketsList.set(pos, (Integer.parseInt(wicketsList.get(pos)) + 1) + "");
                             }
-
-                            pos = uniqueIDList.indexOf(fielderId + "_" + bowler_id);
-
-                            // fielderId always takes the run-out credit.
-                            runoutList.set(pos, (Integer.parseInt(runoutList.get(pos)) + 1) + "");
-                            wicketsList.set(pos, (Integer.parseInt(wicketsList.get(pos)) + 1) + "");
 
                             // A second fielder earns an assist on a separate fielderId2_bowlerId
                             // pair. That pair's total also goes up, so one run out can add a
@@ -2008,6 +2009,7 @@ public class RecordsBowlingFragment extends Fragment {
             // the new list.
             recyclerStatsList.getRecycledViewPool().clear();
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
 
             progressDialog.dismiss();
         }
