@@ -115,6 +115,10 @@ public class GroupStatsTest extends AppRun {
         assertEquals(Arrays.asList("# 1", "Ann", "Points : 34"), inner(ranks, 1).subList(0, 3));
         assertEquals(Arrays.asList("# 1", "Ann", "Points : 26"), inner(ranks, 2).subList(0, 3));
         assertEquals(Arrays.asList("# 1", "Dan", "Ratings : 8"), inner(ranks, 3).subList(0, 3));
+        inner(ranks, 0);
+        assertEquals(Arrays.asList("# 1", "Dan", "Ratings : 8"), inner(ranks, 3).subList(0, 3));   // its page made again
+        List<String> lossAsCaptain = records(innerPage(stats, 5), 7);
+        assertTrue(lossAsCaptain.toString(), lossAsCaptain.containsAll(Arrays.asList("Cal", "%Loss : 100.00%")));
 
         ViewPlayerCareerActivity ann = career(group, "Ann");
         tap(ann, "Compare");
@@ -162,6 +166,7 @@ public class GroupStatsTest extends AppRun {
         settle();
         assertFalse(shown(allRound).contains("Ann"));
         assertTrue(shown(allRound).contains("Eve"));
+        assertFalse(records(allRound, 1).contains("Ann"));   // another label, the search text still shown
     }
 
     /** A match left live in its 2nd innings (Ann 4 in the 1st, Eve 4 not out in the 2nd): Most runs in an innings labels her row "Inng : 2nd". */
@@ -177,5 +182,35 @@ public class GroupStatsTest extends AppRun {
         View stats = page(goPro(openFromGrid()), 3);
         List<String> rows = records(innerPage(stats, 0), 1);
         assertEquals(rows.toString(), "Inng : 2nd", rows.get(rows.indexOf("Eve") + 7));
+    }
+
+    /**
+     * Two stored matches, the first moved to 2023 in T20: with the year 2024 picked (format T20 first), no match passes
+     * the filters and the records that set a limit from the top ten players' average (the career batting average and
+     * strike rate, the best winning percentage) list nobody.
+     */
+    @Test
+    public void recordsWithALimitListNobodyWhenNoMatchPassesTheFilters() {
+        List<String> ids = setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        String first = "Groups/" + GroupActivity.grpid + "/CompletedMatches/" + ((java.util.Map<?, ?>) read("Groups/" + GroupActivity.grpid + "/CompletedMatches")).keySet().iterator().next();
+        storeMatch(ids.get(0), ids.get(1), ids.get(2), ids.get(3));
+        java.util.Map<String, Object> moved = new java.util.HashMap<String, Object>();
+        moved.put(first + "/MatchFormat", "T20 (11-20 Overs)");
+        moved.put(first + "/MatchStartDate", "05-Mar-2023 10:00:00 AM");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().updateChildren(moved);
+        settle();
+        home = startApp();
+        View stats = page(goPro(openFromGrid()), 3);
+        Spinner year = stats.findViewById(R.id.spinner_year);
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        year.setSelection(1);
+        settle();
+        assertEquals("2024", year.getSelectedItem());
+        assertFalse(records(innerPage(stats, 5), 4).contains("# 1"));
+        innerPage(stats, 0);   // the pager keeps its first page's fragment from before the year was picked
+        View batting = androidx.fragment.app.FragmentManager.findFragment(stats).getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
+        assertFalse(records(batting, 2).contains("# 1"));
+        assertFalse(records(batting, 3).contains("# 1"));
     }
 }

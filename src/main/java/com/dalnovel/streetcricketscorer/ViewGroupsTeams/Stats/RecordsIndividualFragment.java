@@ -136,8 +136,8 @@ public class RecordsIndividualFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -366,7 +366,7 @@ public class RecordsIndividualFragment extends Fragment {
 
             // The division is integer division. For example, 249 matches over 10 players averages
             // 24, which still falls in the 10-match bracket.
-            int average_match_playedTopTen=topTenTeams/count;
+            int average_match_playedTopTen=count==0?0:topTenTeams/count;
             int minlimit=0;
             // An average of 0 applies no limit. An average up to 25 requires 10 matches, and
             // anything higher requires 20. The note under the list states whichever limit is in
@@ -520,7 +520,7 @@ public class RecordsIndividualFragment extends Fragment {
                                 "Matches:"+matches+
                                         "`Win:"+win+
                                         "`Tie:"+tie+
-                                        "`%Win:"+ format.format((stat_int*100f)/Integer.parseInt(matches))+"%";
+                                        "`%Loss:"+ format.format((stat_int*100f)/Integer.parseInt(matches))+"%";
                         listRecords.add(new Stats(player,playerImage,""+rank,"Loss:"+stat_int,details,
                                 "No Match Number","-"));
 
@@ -646,6 +646,7 @@ public class RecordsIndividualFragment extends Fragment {
             // Drops view holders cached for the previous adapter before the new adapter is set.
             recyclerStatsList.getRecycledViewPool().clear();
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
 
             progressDialog.dismiss();
         }
