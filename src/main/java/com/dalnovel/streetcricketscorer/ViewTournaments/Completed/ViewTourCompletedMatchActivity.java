@@ -254,8 +254,11 @@ public class ViewTourCompletedMatchActivity extends AppCompatActivity
         // The dialog is shown before loading starts and stays up until the tie lookup returns and
         // the tabs are built.
         progressDialog.show();
-        initialiseVariables();
-        retriveAllMatchData();
+        if (savedInstanceState == null)
+        {
+            initialiseVariables();
+            retriveAllMatchData();
+        }
     }
 
     @Override
@@ -714,7 +717,7 @@ public class ViewTourCompletedMatchActivity extends AppCompatActivity
                             TieState = "-";
                             if(!arrData.equals("-"))
                             {
-                                String[] temp, tieArr_data = arrData.split("`");
+                                String[] temp, tieArr_data = arrData.split("`", -1);
 
                                 // The stored tie record comes in two layouts, told apart only by
                                 // how many backtick segments it has. Fifteen or fewer uses the
@@ -776,7 +779,7 @@ public class ViewTourCompletedMatchActivity extends AppCompatActivity
                         setFragments();
                     }
                     @Override
-                    public void onCancelled(DatabaseError error) { }
+                    public void onCancelled(DatabaseError error) { setFragments(); }
                 });
 
                 break;
