@@ -286,7 +286,7 @@ public class ViewGraphTourFragment extends Fragment {
                     fI_wkts_col.add(""+fI_wh_no);
                     fI_rates_col.add(newRate_string);
                     fI_over_col.add(""+(fI_over+1));
-                    fI_notes_col.add(TextUtils.join("`", fiOverList));
+                    fI_notes_col.add(TextUtils.join("|", fiOverList));
 
                     fiOverList.clear();
                 }
@@ -434,7 +434,7 @@ public class ViewGraphTourFragment extends Fragment {
                     si_wkts_col.add(""+si_wh_no);
                     si_rates_col.add(newRate_string);
                     si_over_col.add(""+(si_over+1));
-                    si_notes_col.add(TextUtils.join("`", siOverList));
+                    si_notes_col.add(TextUtils.join("|", siOverList));
 
                     siOverList.clear();
                 }
