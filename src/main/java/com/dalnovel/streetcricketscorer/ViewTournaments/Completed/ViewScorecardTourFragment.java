@@ -354,7 +354,7 @@ public class ViewScorecardTourFragment extends Fragment {
         for(int i = 0; i< actView.FI_squad.size(); i++){
             int indx = actView.FI_BattingPID_arrList.indexOf(actView.FI_squad.get(i));
             if(indx==-1){
-                String PName = trAct.getPlayername(actView.FI_squad.get(i));
+                String PName = actView.getShortName(trAct.getPlayername(actView.FI_squad.get(i)),12);
                 if(actView.FI_squad.get(i).equals(actView.FI_Captain))PName = PName + " (c)";
                 if(actView.FI_squad.get(i).equals(actView.FI_keeper))PName = PName+ " (wk)";
                 FI_remainingPlayers.add(PName);
