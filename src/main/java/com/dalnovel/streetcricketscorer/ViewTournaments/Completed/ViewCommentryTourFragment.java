@@ -203,15 +203,14 @@ public class ViewCommentryTourFragment extends Fragment {
         @Override
         protected String doInBackground(String... arr) {
 
-            fill_Show_CommentryData();
-
-            is_spinner_teams_Touched = false;
-            is_spinner_comm_Touched = false;
             return "Done";
         }
         @Override
         protected void onPostExecute(final String result) {
+            fill_Show_CommentryData();
 
+            is_spinner_teams_Touched = false;
+            is_spinner_comm_Touched = false;
         }
     }
 
