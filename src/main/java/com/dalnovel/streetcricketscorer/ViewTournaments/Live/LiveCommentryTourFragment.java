@@ -46,6 +46,7 @@ public class LiveCommentryTourFragment extends Fragment {
 
 
     DatabaseReference matchDatabase;
+    ValueEventListener matchListener;
 
     CustomAdapterCommentry customlist;
 
@@ -158,7 +159,7 @@ public class LiveCommentryTourFragment extends Fragment {
         // Any change under this match node rebuilds the whole list. The rebuild reads the static
         // lists on LiveMatchTourActivity, not this snapshot, so those lists must already hold
         // the new data.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 fill_Show_CommentryData();
@@ -172,11 +173,18 @@ public class LiveCommentryTourFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         } );
         return v;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+        }
     }
     @Override
     public void onStart() {
@@ -780,6 +788,18 @@ public class LiveCommentryTourFragment extends Fragment {
 
                             String comm_obatsmen;
 
+                            if (stats_arrList.get(i).equals("super over")) {
+                                int j = LiveMatchTourActivity.tieBattingPID_arrList.indexOf(outBatsmen_arrList.get(i));
+
+                                int B_runs = Integer.parseInt(LiveMatchTourActivity.tieBatsmenRuns_arrList.get(j));
+                                int B_balls =  Integer.parseInt(LiveMatchTourActivity.tieBatsmenBalls_arrList.get(j));
+
+                                String OD = LiveMatchTourActivity.tieBatsmenOutDetails_arrList.get(j);
+                                OD = liveAct.getOut_description(OD,"-","-","-");
+                                comm_obatsmen = Batsman+" " +OD + "  "+ B_runs + "("+B_balls+"b)" ;
+                                Type_arrList.add("extra_line");
+                                Text_arrList.add(comm_obatsmen);
+                            }else
                             if(LiveMatchTourActivity.currentInning.equals(SelectedInning)  && !stats_arrList.get(i).equals("super over")) {
                                 int j = LiveMatchTourActivity.BattingPID_arrList.indexOf(outBatsmen_arrList.get(i));
                                 int B_runs = Integer.parseInt(LiveMatchTourActivity.BatsmenRuns_arrList.get(j));
@@ -1004,15 +1024,15 @@ public class LiveCommentryTourFragment extends Fragment {
         @Override
         protected String doInBackground(String... strings) {
 
-            fill_Show_CommentryData();
-            is_spinner_teams_Touched = false;
-            is_spinner_comm_Touched = false;
             return "Done";
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            fill_Show_CommentryData();
+            is_spinner_teams_Touched = false;
+            is_spinner_comm_Touched = false;
         }
 
     }
