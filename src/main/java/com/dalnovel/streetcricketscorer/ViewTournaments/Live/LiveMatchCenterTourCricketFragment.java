@@ -48,6 +48,7 @@ import java.util.Collections;
 public class LiveMatchCenterTourCricketFragment extends Fragment {
 
     DatabaseReference matchDatabase;
+    ValueEventListener matchListener;
     TournamentActivity trAct;
     ProgressDialog progressDialog;
     LiveMatchTourActivity liveAct;
@@ -160,8 +161,8 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatchTourActivity.Striker);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -170,8 +171,8 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatchTourActivity.Non_Striker);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -180,13 +181,13 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
             public void onClick(View v) {
                 Intent i = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                 i.putExtra("playerid", LiveMatchTourActivity.CurrentBowler);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
         //========================Attach Listeners===========================================================
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The snapshot is not read. Rendering uses the static lists on
@@ -199,12 +200,19 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
 
         // replaces the image click listeners set above
         playerImageClicked();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (matchListener != null) matchDatabase.removeEventListener(matchListener);
     }
 
     @Override
@@ -821,13 +829,13 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
                             if(!parts[6].equals("-")) {
                                 pStriker = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[6]),15);
                                 pRuns = parts[7];
-                            }if(!parts[8].equals('-')) {
+                            }if(!parts[8].equals("-")) {
                                 NonpSriker =  LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[8]),15);
                                 pNonRuns = parts[9];
-                            }if(!parts[10].equals('-')) {
+                            }if(!parts[10].equals("-")) {
                                 pBowler = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[10]),15);
                                 pBowlRuns = parts[11];
-                            }if(!parts[12].equals('-')) {
+                            }if(!parts[12].equals("-")) {
                                 sBatsman = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[12]),15);
                                 sBatsmanRuns = parts[13];
                             }
@@ -882,17 +890,17 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
                                     " (" + parts[7] + " runs required from " + parts[8] + " balls, CRR: " + crr + ", RRR: " + rrr +
                                     ")";
 
-                            if(!parts[9].equals('-')) {
+                            if(!parts[9].equals("-")) {
                                 pStriker = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[9]),15);
                                 pRuns = parts[10];
 
-                            }if(!parts[11].equals('-')) {
+                            }if(!parts[11].equals("-")) {
                                 NonpSriker = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[11]),15);
                                 pNonRuns = parts[12];
-                            }if(!parts[13].equals('-')) {
+                            }if(!parts[13].equals("-")) {
                                 pBowler = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[13]),15);
                                 pBowlRuns = parts[14];
-                            }if(!parts[15].equals('-')) {
+                            }if(!parts[15].equals("-")) {
                                 sBatsman = LiveMatchTourActivity.getShortName(TournamentActivity.getPlayername(parts[15]),15);
                                 sBatsmanRuns = parts[16];
                             }
@@ -1634,8 +1642,8 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
                 // keys.
                 next.putExtra("playerid",playerid);
                 next.putExtra("callingFrom","ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 getActivity().startActivity(next);
+                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
             }
         });
 
@@ -2127,8 +2135,8 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
                 // playerid is the method parameter, captured by this listener.
                 page.putExtra("playerid", playerid);
                 page.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(page);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         dialog.show();
