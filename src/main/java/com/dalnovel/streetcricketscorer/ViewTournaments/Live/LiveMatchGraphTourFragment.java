@@ -34,6 +34,7 @@ public class LiveMatchGraphTourFragment extends Fragment {
     TournamentActivity trAct;
     LiveMatchTourActivity liveMatchActivity;
     DecimalFormat df;
+    ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,7 +64,7 @@ public class LiveMatchGraphTourFragment extends Fragment {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
 
-        LiveMatchTourActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 loadWeb();
@@ -73,14 +74,15 @@ public class LiveMatchGraphTourFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        LiveMatchTourActivity.matchDatabase.addValueEventListener(matchListener);
 
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -100,6 +102,12 @@ public class LiveMatchGraphTourFragment extends Fragment {
             webview.setVisibility(View.VISIBLE);
             btn_goPro.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveMatchTourActivity.matchDatabase.removeEventListener(matchListener);
+        super.onDestroyView();
     }
 
 
@@ -640,14 +648,14 @@ public class LiveMatchGraphTourFragment extends Fragment {
                 }
             }
 
-            while (j <= LiveMatchTourActivity.TotalOvers) {
+            while (j < LiveMatchTourActivity.TotalOvers) {
                 ovRuns.add("0");
                 comRuns.add("0");
                 ovScores.add("0");
                 comScores.add("0");
                 ovRates.add("0");
                 comRates.add("0");
-                ovNumbers.add("" + j);
+                ovNumbers.add("" + (j + 1));
                 ovWickets.add("-");
                 comWickets.add("-");
                 j++;
