@@ -41,6 +41,7 @@ public class LiveOversTourFragment extends Fragment {
 
     ArrayList<String> tempOverNumbers_list = new ArrayList<>();
     LinearLayout btn_goPro,LL_list;
+    ValueEventListener matchListener;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_li__overs,container,false);
@@ -68,7 +69,7 @@ public class LiveOversTourFragment extends Fragment {
         );
         // Fires on any change under the match node. The snapshot itself is not read; the rows are
         // rebuilt from liveAct's lists.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 display_TeamScore();
@@ -81,17 +82,26 @@ public class LiveOversTourFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
 
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(getContext(),ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchDatabase != null && matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
