@@ -34,6 +34,7 @@ public class LiveScorecardTourFragment extends Fragment {
     SwipeRefreshLayout mySwipeRefreshLayout;
     HashMap<String, List<String>> expandableListDetail;
     List<String> expandableListTitle;
+    private ValueEventListener matchListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class LiveScorecardTourFragment extends Fragment {
             }
         );
 //all data change watch... for refreshing the data automatically
-        LiveMatchTourActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 fill_Show_InningsData();
@@ -86,7 +87,8 @@ public class LiveScorecardTourFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        LiveMatchTourActivity.matchDatabase.addValueEventListener(matchListener);
 
         return view;
     }
@@ -395,6 +397,15 @@ public class LiveScorecardTourFragment extends Fragment {
         // This rebuilds again each time the fragment becomes visible, in addition to the call made
         // in onCreateView.
         fill_Show_InningsData();// for refreshing info
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (matchListener != null) {
+            LiveMatchTourActivity.matchDatabase.removeEventListener(matchListener);
+            matchListener = null;
+        }
+        super.onDestroyView();
     }
 
     public void displayResultBar(){
