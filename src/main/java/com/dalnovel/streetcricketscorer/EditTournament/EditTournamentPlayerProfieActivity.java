@@ -593,8 +593,10 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
                         .start(this);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the captured image.", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not read the captured image.", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -621,6 +623,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
                     uploadToServer(compressedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "Could not process the image.", Toast.LENGTH_SHORT).show();
                 }
 
             }else if(resultCode==CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE){
@@ -701,6 +704,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
                     @Override
                     public void onError(ANError error) {
                         Toast.makeText(EditTournamentPlayerProfieActivity.this,error.getMessage(),Toast.LENGTH_SHORT).show();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -770,6 +774,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
                         @Override
                         public void onError(ANError error) {
                             Toast.makeText(EditTournamentPlayerProfieActivity.this,error.getMessage(),Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
                         }
                     });
         }
