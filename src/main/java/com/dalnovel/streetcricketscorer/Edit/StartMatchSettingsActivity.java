@@ -406,19 +406,24 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
         });
     }
 
+    private boolean oversInitialised = false;
+
     @Override
     public void onStart() {
         super.onStart();
 
-        // This runs on every start and sets overs and balls per over from the last entry in the
+        // On the first start this sets overs and balls per over from the last entry in the
         // completed-match lists. With no completed matches it uses 0 overs and 6 balls.
         int overs=0,balls=6,i=GroupActivity.completed_arr_MatchId.size()-1;
         if(i>=0){
             overs=Integer.parseInt(GroupActivity.completed_arr_TotalOvers.get(i));
             balls=Integer.parseInt(GroupActivity.completed_arr_BallsPerOver.get(i));
         }
-        editOvers.setText(""+overs);
-        editBalls.setText(""+balls);
+        if(!oversInitialised) {
+            editOvers.setText("" + overs);
+            editBalls.setText("" + balls);
+            oversInitialised = true;
+        }
     }
 
     @Override
