@@ -528,7 +528,7 @@ public class LI_ScorecardFragment extends Fragment {
                         + LimitedInternalActivity.Bowler6s_arrList.get(i) + "`" + LimitedInternalActivity.BowlerExtrasWide_arrList.get(i) + "`"
                         + LimitedInternalActivity.BowlerExtrasNoBall_arrList.get(i) + "`2nd");
             }
-            String group2 = sc2 + " (" + ov2 + ")";
+            String group2 = sc2 + " (" + ov2 + " ov)";
             expandableListDetail.put(LIA.getFormated_teamname(LimitedInternalActivity.BatSecond) + ":" +
                     group2, inngs2);
             expandableListTitle.add(LIA.getFormated_teamname(LimitedInternalActivity.BatSecond) + ":" +
