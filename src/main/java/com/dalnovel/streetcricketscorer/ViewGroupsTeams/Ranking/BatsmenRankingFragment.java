@@ -1117,6 +1117,7 @@ public class BatsmenRankingFragment extends Fragment {
             // A new adapter replaces the old one on each call, and the search listener picks it up
             // through the static field.
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
         tv_noRanking.setVisibility(View.GONE);
     }   // end of getBatsmenRanking()

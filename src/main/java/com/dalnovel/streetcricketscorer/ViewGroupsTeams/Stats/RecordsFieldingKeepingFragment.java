@@ -470,6 +470,7 @@ public class RecordsFieldingKeepingFragment extends Fragment {
             // not reused by the new one.
             recyclerStatsList.getRecycledViewPool().clear();
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
 

@@ -1547,6 +1547,7 @@ public class RecordsPartnershipsFragment extends Fragment {
             // myAdapater at query time, so it always filters the list currently shown.
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Group");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             // Closed only after the new adapter is attached, so the dialog covers the whole
             // rebuild.
             progressDialog.dismiss();

@@ -893,6 +893,9 @@ public class RecordsTeamsFragment extends Fragment {
             }
         }
 
+        CharSequence query = ((SearchView) getView().findViewById(R.id.edittext_search)).getQuery();
+        if(opt.equals("Tied matches")) matchesAdapater.getFilter().filter(query); else statsAdapater.getFilter().filter(query);
+
         // temp still at 1 means no row qualified, so tv_records is shown. Any added row hides it.
         if(temp>1){
             tv_records.setVisibility(View.GONE);

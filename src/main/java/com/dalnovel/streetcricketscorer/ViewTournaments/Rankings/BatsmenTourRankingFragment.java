@@ -241,6 +241,7 @@ public class BatsmenTourRankingFragment extends Fragment {
         if (getActivity() != null) {
             myAdapater = new RankingsRecyclerAdapter(getActivity(), listRanking);
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
 
         // Hidden after every rebuild, even when no player is listed.

@@ -210,6 +210,7 @@ public class BowlerTourRankingFragment extends Fragment {
             // previous adapter is reused.
             recyclerRankingList.getRecycledViewPool().clear();
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
 
         }
         // Hidden after each rebuild, including when the list is empty.

@@ -200,6 +200,7 @@ public class FielderTourRankingFragment extends Fragment {
             // one.
             recyclerRankingList.getRecycledViewPool().clear();
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
 
         }
         // Hidden after each rebuild, even when no fielder is listed.

@@ -168,6 +168,7 @@ public class PlayerOfTournamentFragment extends Fragment {
             // This keeps the new adapter from reusing rows recycled under the previous one.
             recyclerRankingList.getRecycledViewPool().clear();
             recyclerRankingList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
         }
         tv_noRanking.setVisibility(View.GONE);
 

@@ -910,6 +910,7 @@ public class TourRecordsBattingFragment extends Fragment {
             // always works on the latest list.
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Tournament");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
         // j above 1 means at least one row was added; otherwise the empty-state text is shown.

@@ -961,24 +961,25 @@ public class TourRecordsBowlingFragment extends Fragment {
                             runOutF1 = ViewTourStatsFragment.BatsmenOut_byFielder_arrList.get(i);
                             runOutF2 = ViewTourStatsFragment.BatsmenOut_byFielder2_arrList.get(i);
                             // A run out is taken only when at least one fielder is named. The
-                            // first fielder's pair is created and credited even when that fielder
-                            // is "-" and only the second is named, so a row keyed "-_" plus the
-                            // bowler id can appear in this table.
+                            // first fielder's pair is created and credited only when that fielder
+                            // is named.
                             if(!runOutF1.equals("-") || !runOutF2.equals("-")) {
-                                if (outPidList_bids.indexOf(runOutF1 + "_" + bowledByPid) == -1) {
-                                    outPidList_bids.add(runOutF1 + "_" + bowledByPid);
-                                    bowledbyPidList.add(bowledByPid);
-                                    fielderOutList.add(runOutF1);
-                                    countList.add("0");
-                                    caughtList.add("0");
-                                    stumpedList.add("0");
-                                    runOutList.add("0");
-                                    assistRunOutList.add("0");
+                                if (!runOutF1.equals("-")) {
+                                    if (outPidList_bids.indexOf(runOutF1 + "_" + bowledByPid) == -1) {
+                                        outPidList_bids.add(runOutF1 + "_" + bowledByPid);
+                                        bowledbyPidList.add(bowledByPid);
+                                        fielderOutList.add(runOutF1);
+                                        countList.add("0");
+                                        caughtList.add("0");
+                                        stumpedList.add("0");
+                                        runOutList.add("0");
+                                        assistRunOutList.add("0");
 
+                                    }
+                                    int counter = outPidList_bids.indexOf(runOutF1 + "_" + bowledByPid);
+                                    runOutList.set(counter, String.valueOf((Integer.parseInt(runOutList.get(counter)) + 1)));
+                                    countList.set(counter, String.valueOf((Integer.parseInt(countList.get(counter)) + 1)));
                                 }
-                                int counter = outPidList_bids.indexOf(runOutF1 + "_" + bowledByPid);
-                                runOutList.set(counter, String.valueOf((Integer.parseInt(runOutList.get(counter)) + 1)));
-                                countList.set(counter, String.valueOf((Integer.parseInt(countList.get(counter)) + 1)));
 
                                 // The second fielder is credited with an assist, not a run out,
                                 // but that pair's total also goes up. A run out involving two
@@ -1341,6 +1342,7 @@ public class TourRecordsBowlingFragment extends Fragment {
             // last.
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Tournament");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
 

@@ -519,6 +519,7 @@ public class TourRecordsFieldingKeepingFragment extends Fragment {
         if(getActivity()!=null) {
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Tournament");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
 

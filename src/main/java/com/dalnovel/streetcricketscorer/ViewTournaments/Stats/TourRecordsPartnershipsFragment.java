@@ -1000,6 +1000,7 @@ public class TourRecordsPartnershipsFragment extends Fragment {
             // A new adapter per call. The search box filters this one from now on.
             myAdapater = new StatsRecyclerAdapter(getActivity(), listRecords, "Tournament");
             recyclerStatsList.setAdapter(myAdapater);
+            myAdapater.getFilter().filter(((SearchView) getView().findViewById(R.id.edittext_search)).getQuery());
             progressDialog.dismiss();
         }
 

@@ -786,6 +786,8 @@ public class TourRecordsTeamsFragment extends Fragment {
                 progressDialog.dismiss();
             }
         }
+        CharSequence query = ((SearchView) getView().findViewById(R.id.edittext_search)).getQuery();
+        if (subtype.equals("Tied matches")) matchesAdapater.getFilter().filter(query); else statsAdapater.getFilter().filter(query);
         tv_records.setVisibility(View.GONE);
     }
 
