@@ -97,6 +97,14 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
     BottomSheetDialog bottomDialog;
     Animation animScale;
 
+    ValueEventListener matchListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LimitedExternalActivity.matchDatabase.removeEventListener(matchListener);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_le__edit_match, container, false);
@@ -241,7 +249,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
         });
 
         // refresh the screen whenever the match data changes
-        LimitedExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = LimitedExternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Runs on every change to matchDatabase, including changes this fragment writes

@@ -165,6 +165,14 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
     public static LimitedInternalActivity LIA = new LimitedInternalActivity();
 
+    ValueEventListener matchListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LimitedInternalActivity.matchDatabase.removeEventListener(matchListener);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_li__edit_match, container, false);
@@ -292,7 +300,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
         /*
         check for data changes in firebase
          */
-        LimitedInternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
+        matchListener = LimitedInternalActivity.matchDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This runs once with the current data right after the listener is registered, and

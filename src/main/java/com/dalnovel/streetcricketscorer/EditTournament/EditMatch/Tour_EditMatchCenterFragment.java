@@ -106,6 +106,14 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
     RelativeLayout layoutSaveInng;
     Animation animScale;
     BottomSheetDialog bottomDialog;
+    ValueEventListener matchListener;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EditTourMatchInningActivity.liveMatchDB.removeEventListener(matchListener);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -368,7 +376,7 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
      * node run the full reload again.
      */
     public void retriveLive_changedata(){
-        EditTourMatchInningActivity.liveMatchDB.addValueEventListener(new ValueEventListener() {
+        matchListener = EditTourMatchInningActivity.liveMatchDB.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 //retrieve changable data
