@@ -102,14 +102,14 @@ public class UserActivity extends AppCompatActivity {
                     Intent intent=new Intent(UserActivity.this, TournamentActivity.class);
                     intent.putExtra("tourid", group_ids.get(pos));
                     intent.putExtra("callingFrom","UserActivity");
-                    UserActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent);
+                    UserActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }else{
                     Intent intent=new Intent(UserActivity.this, GroupActivity.class);
                     intent.putExtra("groupid", group_ids.get(pos));
                     intent.putExtra("callingFrom","UserActivity");
-                    UserActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent);
+                    UserActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
         });

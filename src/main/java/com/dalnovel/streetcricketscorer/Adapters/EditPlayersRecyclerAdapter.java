@@ -102,8 +102,8 @@ public class EditPlayersRecyclerAdapter extends RecyclerView.Adapter<EditPlayers
                 intent.putExtra("grouptype",grpAct.grouptype);
                 intent.putExtra("groupname",grpAct.groupname);
                 intent.putExtra("callingFrom","fromScorer");
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -73,15 +73,15 @@ public class GroupsDetailsAdapter extends FirebaseRecyclerAdapter<GroupsDetails,
                     Intent viewTournament_intent = new Intent(context, GroupActivity.class);
                     viewTournament_intent.putExtra("tourid", cur_grpid);
                     viewTournament_intent.putExtra("callingFrom","MainActivity");
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(viewTournament_intent);
+                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else {
                     Intent viewTournament_intent = new Intent(context, GroupActivity.class);
                     viewTournament_intent.putExtra("groupid", cur_grpid);
                     viewTournament_intent.putExtra("callingFrom","MainActivity");
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(viewTournament_intent);
+                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }

@@ -180,8 +180,8 @@ public class PointsTableAdapter extends ArrayAdapter
                     Intent intent = new Intent(context, ViewTeamProfileActivity.class);
                     intent.putExtra("teamid", teamIds_arr.get(position));
                     intent.putExtra("callingFrom","ViewTeamProfileActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }//onclickmethod() end...
             });
 

@@ -87,15 +87,15 @@ public class PopularGroupsAdapter extends RecyclerView.Adapter<PopularGroupsAdap
                     Intent intent = new Intent(context, TournamentActivity.class);
                     intent.putExtra("tourid", cur_grpid);
                     intent.putExtra("callingFrom","MainActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else{
                     Intent intent = new Intent(context, GroupActivity.class);
                     intent.putExtra("groupid", cur_grpid);
                     intent.putExtra("callingFrom","MainActivity");
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
         });

@@ -153,8 +153,8 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
             public void onClick(View view) {
                     Intent intent = new Intent(context, ViewTourPlayerCareerActivity.class);
                     intent.putExtra("playerid", mData.get(position).getPlid());
-                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     context.startActivity(intent);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -123,8 +123,8 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Se
                 Intent iteam = new Intent(context, GroupActivity.class);
                 iteam.putExtra("groupid",mData.get(position).getGroupId());
                 iteam.putExtra("callingFrom","MainActivity");
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(iteam);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -92,8 +92,8 @@ public class SliderAdapter2 extends SliderViewAdapter<SliderAdapter2.SliderViewH
                 public void onClick(View view) {
 
                     Intent intent = new Intent(activity, ReferEarnActivity.class);
-                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     activity.startActivity(intent);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 }
             });

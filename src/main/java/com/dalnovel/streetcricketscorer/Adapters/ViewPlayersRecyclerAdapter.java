@@ -97,8 +97,8 @@ public class ViewPlayersRecyclerAdapter extends RecyclerView.Adapter<ViewPlayers
                 intent.putExtra("playerid",mData.get(position).getPlid());
                 intent.putExtra("groupid",groupActivity.grpid);
                 // The transition is set before startActivity is called.
-                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 context.startActivity(intent);
+                context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -364,8 +364,8 @@ public class EditPlayersFragment extends Fragment
                         abc.putExtra("groupname", GroupActivity.groupname);
                         abc.putExtra("callingFrom", "fromScorer");
 
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         startActivity(abc);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
                 });
             }

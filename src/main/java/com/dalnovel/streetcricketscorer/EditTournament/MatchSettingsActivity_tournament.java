@@ -361,8 +361,8 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
                 Intent intent = new Intent(MatchSettingsActivity_tournament.this, EditTournamentTeamProfieActivity.class);
                 intent.putExtra("callTeamid", teamid_A);
                 intent.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         btn_EditSquadB.setOnClickListener(new View.OnClickListener() {
@@ -374,8 +374,8 @@ public class MatchSettingsActivity_tournament extends AppCompatActivity {
                 Intent intent = new Intent(MatchSettingsActivity_tournament.this, EditTournamentTeamProfieActivity.class);
                 intent.putExtra("callTeamid", teamid_B);
                 intent.putExtra("callingFrom", "MatchSettingsActivity");
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
     }

@@ -111,8 +111,8 @@ public class MainProfileFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -254,14 +254,14 @@ public class MainSearchFragment extends Fragment {
                                 Intent mintent = new Intent(getActivity(), TournamentActivity.class);
                                 mintent.putExtra("tourid",cur_grpid);
                                 mintent.putExtra("callingFrom","MainActivity");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(mintent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             }else{
                                 Intent mintent = new Intent(getActivity(), GroupActivity.class);
                                 mintent.putExtra("groupid",cur_grpid);
                                 mintent.putExtra("callingFrom","MainActivity");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(mintent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             }
                         }
                     });
@@ -350,14 +350,14 @@ public class MainSearchFragment extends Fragment {
                             Intent mintent = new Intent(getActivity(), TournamentActivity.class);
                             mintent.putExtra("tourid",cur_grpid);
                             mintent.putExtra("callingFrom","MainActivity");
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(mintent);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }else{
                             Intent mintent = new Intent(getActivity(), GroupActivity.class);
                             mintent.putExtra("groupid",cur_grpid);
                             mintent.putExtra("callingFrom","MainActivity");
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(mintent);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     }
                 });

@@ -162,8 +162,8 @@ public class MainTeamFragment extends Fragment {
             public void onClick(View v) {
                 navAct.drawer.closeDrawer(GravityCompat.START);
                 Intent intent = new Intent(getContext(), TournamentManagementActivity.class);//-----TournamentManagementActivity.class
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }
         });
@@ -182,14 +182,14 @@ public class MainTeamFragment extends Fragment {
                         Intent intent = new Intent(getContext(), TournamentActivity.class);
                         intent.putExtra("tourid", groupid);
                         intent.putExtra("callingFrom", "MainActivity");
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     } else {//--------TEAM/CLUB GROUP------
                         Intent intent = new Intent(getContext(), GroupActivity.class);
                         intent.putExtra("groupid", groupid);
                         intent.putExtra("callingFrom", "MainActivity");
-                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         startActivity(intent);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     }
 
                 }
@@ -231,8 +231,8 @@ public class MainTeamFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         //showing_coachmarks_incaseFirstTime_WelcomeScreen
@@ -409,8 +409,8 @@ public class MainTeamFragment extends Fragment {
                                                                     Intent intent = new Intent(getContext(), GroupActivity.class);
                                                                     intent.putExtra("groupid",finalNew_groupid);
                                                                     intent.putExtra("callingFrom","MainActivity");
-                                                                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                                                     startActivity(intent);
+                                                                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                                                                 }
                                                             }

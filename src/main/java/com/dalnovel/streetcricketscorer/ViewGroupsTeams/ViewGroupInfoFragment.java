@@ -159,8 +159,8 @@ public class ViewGroupInfoFragment extends Fragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getContext(), UserActivity.class);
                 intent.putExtra("userid",grpAct.creator);
-                getActivity().overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,  R.anim.slide_out_left);
             }
         });
 

@@ -110,8 +110,8 @@ public class ViewPlayersFragment extends Fragment
                 // found a linked player.
                 intent.putExtra("playerid",linkedPlayerID);
                 intent.putExtra("groupid",grpAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 

@@ -624,8 +624,8 @@ public class TournamentManagementActivity extends AppCompatActivity implements P
                                                 Intent intent = new Intent(TournamentManagementActivity.this, TournamentActivity.class);
                                                 intent.putExtra("tourid", new_groupid);
                                                 intent.putExtra("callingFrom", "MainActivity");
-                                                TournamentManagementActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                                 startActivity(intent);
+                                                TournamentManagementActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                             }
                                         }
                                     });

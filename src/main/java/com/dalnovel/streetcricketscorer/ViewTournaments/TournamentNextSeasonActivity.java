@@ -622,8 +622,8 @@ public class TournamentNextSeasonActivity extends AppCompatActivity implements P
                             Intent intent = new Intent(TournamentNextSeasonActivity.this, TournamentActivity.class);
                             intent.putExtra("tourid",trAct.TourId);
                             intent.putExtra("callingFrom","MainActivity");
-                            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             startActivity(intent);
+                            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             Toast.makeText(TournamentNextSeasonActivity.this, "Your tournament has been created successfully.", Toast.LENGTH_SHORT).show();
                             navAct.sendUser_Notification( navAct.nitesh_id, "New Tournament created : ", "Rs. " + total_amount + " by " + navAct.user_email);
 

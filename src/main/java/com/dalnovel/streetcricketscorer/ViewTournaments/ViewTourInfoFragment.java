@@ -193,8 +193,8 @@ public class ViewTourInfoFragment extends Fragment {
       public void onClick(View v) {
         Intent intent = new Intent(getContext(), UserActivity.class);
         intent.putExtra("userid",TournamentActivity.creator);
-        getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left);
         startActivity(intent);
+        getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left);
       }
     });
     followGroup();
@@ -774,8 +774,8 @@ public class ViewTourInfoFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               Intent trnact = new Intent(getContext(), TournamentNextSeasonActivity.class);
-              getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
               startActivity(trnact);
+              getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
           });
 

@@ -842,8 +842,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent.putExtra("grouptype", grpAct.grouptype);
                                 intent.putExtra("groupname", grpAct.groupname);
                                 intent.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                             case R.id.item_retired:
                                 bowlerRetired();
@@ -1792,8 +1792,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent_editProfileBatsmen.putExtra("grouptype", GroupActivity.grouptype);
                                 intent_editProfileBatsmen.putExtra("groupname", GroupActivity.groupname);
                                 intent_editProfileBatsmen.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent_editProfileBatsmen);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -1882,8 +1882,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent_editProfileBatsmen.putExtra("grouptype", GroupActivity.grouptype);
                                 intent_editProfileBatsmen.putExtra("groupname", GroupActivity.groupname);
                                 intent_editProfileBatsmen.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent_editProfileBatsmen);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -3047,8 +3047,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 i.putExtra("playerid",playerid);
                 i.putExtra("groupid",grpAct.grpid);
 
-                LE_EditMatchFragment.this.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 LE_EditMatchFragment.this.getActivity().startActivity(i);
+                LE_EditMatchFragment.this.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -3535,8 +3535,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 // exactly "playerid" and "groupid".
                 intent.putExtra("playerid",playerid);
                 intent.putExtra("groupid",GroupActivity.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         // Shown only after every field is filled, so the sheet never appears half-populated. The

@@ -832,8 +832,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent.putExtra("groupname", grpAct.groupname);
 
                                 intent.putExtra("callingFrom", "fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                                 break;
                             case R.id.item_replace:
@@ -1776,8 +1776,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent.putExtra("groupname", grpAct.groupname);
                                 intent.putExtra("callingFrom", "fromMatch");
                                 //START THE NEXT ACTIVITY WITH THIS ANIMATION
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                             case R.id.item_replace:
                                 if(LIA.TieState.contains("Super Over"))
@@ -1869,8 +1869,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 intent.putExtra("groupname", grpAct.groupname);
                                 intent.putExtra("callingFrom", "fromMatch");
                                 //START THE NEXT ACTIVITY WITH THIS ANIMATION
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
                             case R.id.item_replace:
                                 // During a Super Over the tie non-striker is replaced, never the
@@ -3072,8 +3072,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 Intent intent = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid", playerid);
                 intent.putExtra("groupid", grpAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -3592,8 +3592,8 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 // The career screen reads the player and group ids from these extras.
                 intent.putExtra("playerid", playerid);
                 intent.putExtra("groupid", GroupActivity.grpid);
-                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
 
             }
         });

@@ -3633,8 +3633,8 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 // activity reads.
                 intent.putExtra("playerid", plid);
                 intent.putExtra("callingFrom", "Li_EditMatchFragment_Cricket");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

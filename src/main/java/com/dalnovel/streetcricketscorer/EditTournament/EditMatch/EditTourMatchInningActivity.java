@@ -1880,8 +1880,8 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
                 // from its intent.
                 in.putExtra("playerid", plid);
                 in.putExtra("callingFrom", "Li_EditMatchFragment_Cricket");
-                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivity(in);
+                activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         tv_batInng.setOnClickListener(new View.OnClickListener() {

@@ -1197,8 +1197,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                                             intentclass.putExtra("playerid", EditTourMatchInningActivity.CurrentBowler);
                                         }
                                         intentclass.putExtra("callingFrom", "fromMatch");
-                                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                         getActivity().startActivity(intentclass);
+                                        getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                         break;
                                     }
 
@@ -1620,8 +1620,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                 i.putExtra("callTeamid",callteamid);
                 // Lets the team profile screen know which screen opened it.
                 i.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 // Dismissed once the squad screen is started, so the dialog is not still showing
                 // over it.
                 alertSelectPlayer.dismiss();
@@ -2184,8 +2184,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                                     intent1.putExtra("playerid",LIA.Striker);
                                 // Tells the profile screen it was opened from a match.
                                 intent1.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left); //animation for activity transition
                                 getActivity().startActivity(intent1);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left); //animation for activity transition
                                 break;
 
                             case R.id.item_replace:
@@ -2290,8 +2290,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                                 else
                                     intent1.putExtra("playerid",LIA.Non_Striker);
                                 intent1.putExtra("callingFrom","fromMatch");
-                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 getActivity().startActivity(intent1);
+                                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
 
                             case R.id.item_replace:
@@ -2615,8 +2615,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                     Intent sqad_intent = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                     sqad_intent.putExtra("callTeamid", team_id);
                     sqad_intent.putExtra("callingFrom", "EditMatchInningActivity");
-                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(sqad_intent);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                     // The dialog is closed when the squad screen opens, so it does not remain
                     // showing from before the squad edit.
@@ -3452,8 +3452,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                 // keys.
                 next.putExtra("playerid",playerid);
                 next.putExtra("callingFrom","ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                 getActivity().startActivity(next);
+                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
             }
         });
 
@@ -3945,8 +3945,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                 // playerid is the method parameter, captured by this listener.
                 page.putExtra("playerid", playerid);
                 page.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(page);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         dialog.show();
@@ -4077,8 +4077,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                 Intent profile_intent = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                 profile_intent.putExtra("callTeamid", team_id);
                 profile_intent.putExtra("callingFrom", "EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(profile_intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 alertSelectPlayer.dismiss();
             }
         });
@@ -4289,8 +4289,8 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                 Intent profile_intent = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                 profile_intent.putExtra("callTeamid", team_id);
                 profile_intent.putExtra("callingFrom", "EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(profile_intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 alertSelectPlayer.dismiss();
             }
         });
@@ -6360,8 +6360,8 @@ public void addRuns_extras_noball(int runs,
                     intent_in.putExtra("callTeamid", team_id);
                     // Tells the team profile screen which screen opened it.
                     intent_in.putExtra("callingFrom", "EditMatchInningActivity");
-                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent_in);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     // The picker is closed once the squad editor is launched, so its list is not
                     // left open in the background.
                     alertSelectPlayer.dismiss();
@@ -6723,8 +6723,8 @@ public void addRuns_extras_noball(int runs,
                     Intent intent = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                     intent.putExtra("callTeamid",callTeamId);
                     intent.putExtra("callingFrom","EditMatchInningActivity");
-                    getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 
                     // player_list was built before the dialog opened, so squad edits appear only
                     // when showKeeper_dialog runs again.

@@ -78,8 +78,8 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
                 Intent i = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                 i.putExtra("callTeamid",LIA.BatFirstId);
                 i.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
         btn_EditSquadB.setOnClickListener(new View.OnClickListener() {
@@ -88,8 +88,8 @@ public class Tour_EditMatchSettingsFragment extends Fragment {
                 Intent i = new Intent(getContext(), EditTournamentTeamProfieActivity.class);
                 i.putExtra("callTeamid",LIA.BatSecondId);
                 i.putExtra("callingFrom","EditMatchInningActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 startActivity(i);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
         // Batting order may only change before any ball of the first inning is undone

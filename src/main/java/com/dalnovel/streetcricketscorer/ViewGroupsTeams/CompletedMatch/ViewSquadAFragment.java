@@ -65,8 +65,8 @@ public class ViewSquadAFragment extends Fragment {
                 intent.putExtra("playerid", sqdAct.arrList_FI_squad_ids.get(position));
                 intent.putExtra("groupid", vc.GroupId);
                 intent.putExtra("callingFrom", "ViewPlayerCareerActivity");
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -48,8 +48,8 @@ public class ViewSquadBFragment extends Fragment {
                 intent.putExtra("groupid",vcm_act.GroupId);
                 intent.putExtra("callingFrom","ViewPlayerCareerActivity");
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -121,8 +121,8 @@ public class ViewSummaryFragment extends Fragment {
                 // Any other state opens the player points screen.
                 if(state.equals("not purchased")){
                     Intent pro=new Intent(getContext(), ProFeaturesActivity.class);
-                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(pro);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }else {
                     Intent mtch = new Intent(getContext(), MatchPlayerPointsActivity.class);
                     mtch.putExtra("callingFrom", "fromGroup");
@@ -144,8 +144,8 @@ public class ViewSummaryFragment extends Fragment {
                 // assigned in showOnScreen, which runs at the end of onCreateView, so it is set
                 // before any click.
                 viewPlayer.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(viewPlayer);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         RL_POM_2.setOnClickListener(new View.OnClickListener() {
@@ -154,8 +154,8 @@ public class ViewSummaryFragment extends Fragment {
                 Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 viewPlayer.putExtra("playerid",POM2);
                 viewPlayer.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(viewPlayer);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -226,8 +226,8 @@ public class ViewSummaryFragment extends Fragment {
                             // the batsman shown in it.
                             viewPlayer.putExtra("playerid",batid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 } else if (FI_b == 2) {
@@ -244,8 +244,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",batid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                     // Only the top two rows are shown, so the loop stops after the second.
@@ -293,8 +293,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",bowid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 }
@@ -312,8 +312,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",bowid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 }
@@ -354,8 +354,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",batid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 } else if (SI_b == 2) {
@@ -372,8 +372,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",batid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                     break;
@@ -415,8 +415,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",bowid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 }
@@ -434,8 +434,8 @@ public class ViewSummaryFragment extends Fragment {
                             Intent viewPlayer=new Intent(getActivity(), ViewPlayerCareerActivity.class);
                             viewPlayer.putExtra("playerid",bowid);
                             viewPlayer.putExtra("groupid",navAct.grpid);
-                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             getActivity().startActivity(viewPlayer);
+                            getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                         }
                     });
                 }

@@ -186,8 +186,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid",liveAct.Striker);
                 intent.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         nonStkImageView.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +196,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid",liveAct.Non_Striker);
                 intent.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         bowlerImageView.setOnClickListener(new View.OnClickListener() {
@@ -206,8 +206,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid",liveAct.CurrentBowler);
                 intent.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -1642,8 +1642,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                 Intent intent = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid",playerid);
                 intent.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 
@@ -2093,8 +2093,8 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                 Intent intent = new Intent(getContext(), ViewPlayerCareerActivity.class);
                 intent.putExtra("playerid",playerid);
                 intent.putExtra("groupid",navAct.grpid);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 getActivity().startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -126,8 +126,8 @@ public class RecordsBattingFragment extends Fragment {
             public void onClick(View view) {
 
                 Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         return view;

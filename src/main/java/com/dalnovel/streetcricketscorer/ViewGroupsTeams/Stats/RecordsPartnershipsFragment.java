@@ -150,8 +150,8 @@ public class RecordsPartnershipsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent myIntent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(myIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

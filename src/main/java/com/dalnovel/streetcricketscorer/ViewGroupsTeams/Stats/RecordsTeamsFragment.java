@@ -134,8 +134,8 @@ public class RecordsTeamsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent go = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(go);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -103,8 +103,8 @@ public class ViewBattingCareerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent go_pro=new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(go_pro);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -99,8 +99,8 @@ public class ViewBowlingCareerFragment extends Fragment {
         btn_goPro.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent actPro = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(actPro);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
         // Listeners are attached once, and they resolve the match at click time from the current

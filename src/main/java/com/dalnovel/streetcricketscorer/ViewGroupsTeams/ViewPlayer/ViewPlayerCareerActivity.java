@@ -123,8 +123,8 @@ public class ViewPlayerCareerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (nav.subscribtion_state.equals("not purchased")) {
                     Intent intent = new Intent(ViewPlayerCareerActivity.this, ProFeaturesActivity.class);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(intent);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } else {
                     Intent intent = new Intent(ViewPlayerCareerActivity.this, ComparePlayerCareerActivity.class);
                     intent.putExtra("playerid", PlayerId);

@@ -80,8 +80,8 @@ public class ViewPlayerRankingFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent go_pro_intent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(go_pro_intent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

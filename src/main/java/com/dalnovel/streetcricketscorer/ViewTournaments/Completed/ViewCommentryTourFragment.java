@@ -156,8 +156,8 @@ public class ViewCommentryTourFragment extends Fragment {
             public void onClick(View v){
 
                 Intent pro = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(pro);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
             }});
 

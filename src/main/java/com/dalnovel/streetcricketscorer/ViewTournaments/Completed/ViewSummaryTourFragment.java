@@ -152,8 +152,8 @@ public class ViewSummaryTourFragment extends Fragment {
                 if(!fakeUserStatus){
                     //display view to purchase premium ads free
                     Intent iLogin = new Intent(getContext(), ProFeaturesActivity.class);
-                    getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     startActivity(iLogin);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 }
                 else{
                     //display player points
@@ -175,8 +175,8 @@ public class ViewSummaryTourFragment extends Fragment {
                 //viewing POM player's career
                 Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                 iCareer.putExtra("playerid",POM1);
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 getActivity().startActivity(iCareer);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         });
 
@@ -187,8 +187,8 @@ public class ViewSummaryTourFragment extends Fragment {
                 //viewing Second POM player's career
                 Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                 iCareer.putExtra("playerid",POM2);
-                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 getActivity().startActivity(iCareer);
+                getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
 
             }
         });
@@ -258,8 +258,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBatsmanId);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
             }
@@ -284,8 +284,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBatsmanId);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
                 // Only two batsmen are shown, so the loop stops once the second row is filled.
@@ -332,8 +332,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBowid);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
                 counter++;
@@ -350,8 +350,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBowid);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
                 counter++;
@@ -399,8 +399,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBatsmanId);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
             }
@@ -426,8 +426,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBatsmanId);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
 
@@ -467,8 +467,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBowid);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
                 // The listener is attached before the score text here. The order has no effect,
@@ -488,8 +488,8 @@ public class ViewSummaryTourFragment extends Fragment {
                         //viewing player's career
                         Intent iCareer = new Intent(getActivity(), ViewTourPlayerCareerActivity.class);
                         iCareer.putExtra("playerid",finalBowid);
-                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                         getActivity().startActivity(iCareer);
+                        getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                     }
                 });
                 counter++;

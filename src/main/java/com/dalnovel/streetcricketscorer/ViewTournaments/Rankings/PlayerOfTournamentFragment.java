@@ -78,8 +78,8 @@ public class PlayerOfTournamentFragment extends Fragment {
 
                 Intent processActivity = new Intent(getContext(), ProFeaturesActivity.class);
 
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(processActivity);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

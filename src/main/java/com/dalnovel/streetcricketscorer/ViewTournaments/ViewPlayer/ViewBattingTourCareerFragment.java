@@ -112,8 +112,8 @@ public class ViewBattingTourCareerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent proIntent = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(proIntent);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -97,8 +97,8 @@ public class ViewBowlingTourCareerFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 Intent proAct = new Intent(getContext(), ProFeaturesActivity.class);
-                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 startActivity(proAct);
+                getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });
 

@@ -142,8 +142,8 @@ public class ViewTourPlayerCareerActivity extends AppCompatActivity {
                 // comparison with this player and a tournament caller tag.
                 if(nav.subscribtion_state.equals("not purchased")) {
                     Intent i = new Intent(ViewTourPlayerCareerActivity.this, ProFeaturesActivity.class);
-                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                     startActivity(i);
+                    overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }else {
                     Intent i = new Intent(ViewTourPlayerCareerActivity.this, ComparePlayerCareerActivity.class);
                     i.putExtra("playerid", PlayerId);

@@ -97,8 +97,8 @@ public class ViewTourTeamSquadFragment extends Fragment
                                                 // Grid positions match pidlist because all four
                                                 // lists are filled in the same order.
                                                 i.putExtra("playerid", pidlist.get(position));
-                                                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                                                 getActivity().startActivity(i);
+                                                getActivity().overridePendingTransition( R.anim.slide_in_right, R.anim.slide_out_left );
                                             }
                                         }
         );
