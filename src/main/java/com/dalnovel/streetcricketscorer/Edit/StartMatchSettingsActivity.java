@@ -411,6 +411,10 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        if(oversInitialised){
+            return;
+        }
+        oversInitialised = true;
 
         // On the first start this sets overs and balls per over from the last entry in the
         // completed-match lists. With no completed matches it uses 0 overs and 6 balls.
@@ -419,11 +423,8 @@ public class StartMatchSettingsActivity extends AppCompatActivity {
             overs=Integer.parseInt(GroupActivity.completed_arr_TotalOvers.get(i));
             balls=Integer.parseInt(GroupActivity.completed_arr_BallsPerOver.get(i));
         }
-        if(!oversInitialised) {
-            editOvers.setText("" + overs);
-            editBalls.setText("" + balls);
-            oversInitialised = true;
-        }
+        editOvers.setText(""+overs);
+        editBalls.setText(""+balls);
     }
 
     @Override

@@ -2094,37 +2094,15 @@ public class LimitedExternalActivity extends AppCompatActivity {
                             // (17 fields) they sit 3 later, at 13 and 15. Every other field is
                             // copied back in place.
                             int bOff = currentInning.equals("1st") ? 0 : 3;
-                            String strikerB = str_array[10 + bOff];
-                            String nstrikerB = str_array[12 + bOff];
-
-                            if (strikerB.equals(previousBowler)) {
-                                strikerB = newbowler_id;
+                            if (str_array[10 + bOff].equals(previousBowler)) {
+                                str_array[10 + bOff] = newbowler_id;
                             }
 
-                            if (nstrikerB.equals(previousBowler)) {
-                                nstrikerB = newbowler_id;
+                            if (str_array[12 + bOff].equals(previousBowler)) {
+                                str_array[12 + bOff] = newbowler_id;
                             }
 
-                            String updated_str;
-                            if (bOff == 0) {
-                                updated_str = str_array[0] + "|" + str_array[1] + "|" +
-                                        str_array[2] + "|" + str_array[3] + "|" +
-                                        str_array[4] + "|" + str_array[5] + "|" +
-                                        str_array[6] + "|" + str_array[7] + "|" +
-                                        str_array[8] + "|" + str_array[9] + "|" +
-                                        strikerB + "|" + str_array[11] + "|" +
-                                        nstrikerB + "|" + str_array[13];
-                            } else {
-                                updated_str = str_array[0] + "|" + str_array[1] + "|" +
-                                        str_array[2] + "|" + str_array[3] + "|" +
-                                        str_array[4] + "|" + str_array[5] + "|" +
-                                        str_array[6] + "|" + str_array[7] + "|" +
-                                        str_array[8] + "|" + str_array[9] + "|" +
-                                        str_array[10] + "|" + str_array[11] + "|" +
-                                        str_array[12] + "|" + strikerB + "|" +
-                                        str_array[14] + "|" + nstrikerB + "|" +
-                                        str_array[16];
-                            }
+                            String updated_str = TextUtils.join("|", str_array);
                             comStatsComm_arrList.set(comBalls_arrList.size() != comStatsComm_arrList.size() ? i + 1 : i, updated_str);
                         } else if (comBallType_arrList.get(i).equals("normalStats")) {
 
