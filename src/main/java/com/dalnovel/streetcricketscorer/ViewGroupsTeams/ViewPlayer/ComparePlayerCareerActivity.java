@@ -323,9 +323,9 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
             sp_year.setAdapter(dataAdapter);
 
             // The current season is preselected, so the first draw shows that season rather than
-            // "Overall". If it is not in the list, indexOf gives -1.
+            // "Overall". If it is not in the list, "Overall" is selected instead.
             int spinnerPosition = mYears_list.indexOf(obj_tSA.curSeason);
-            sp_year.setSelection(spinnerPosition);
+            sp_year.setSelection(Math.max(spinnerPosition, 0));
 
             sp_year.setOnTouchListener(new View.OnTouchListener() {
                 @Override
