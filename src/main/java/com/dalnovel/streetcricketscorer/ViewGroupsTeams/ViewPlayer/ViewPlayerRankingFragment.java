@@ -113,6 +113,11 @@ public class ViewPlayerRankingFragment extends Fragment {
      * derived from the same match arrays.
      */
     public class BackgroundTask extends AsyncTask< Void, Void, Void > {
+        ArrayList<String> years_list;
+        ArrayList<String> pofyearRank_list;
+        ArrayList<String> battingRank_list;
+        ArrayList<String> bowlingRank_list;
+        ArrayList<String> fieldRank_list;
 
         @Override
         protected void onPreExecute() {
@@ -159,6 +164,11 @@ public class ViewPlayerRankingFragment extends Fragment {
         protected void onPostExecute(Void result) {
             // Built only after doInBackground has finished filling the lists, so the adapter sees
             // them complete.
+            ViewPlayerRankingFragment.this.years_list = years_list;
+            ViewPlayerRankingFragment.this.pofyearRank_list = pofyearRank_list;
+            ViewPlayerRankingFragment.this.battingRank_list = battingRank_list;
+            ViewPlayerRankingFragment.this.bowlingRank_list = bowlingRank_list;
+            ViewPlayerRankingFragment.this.fieldRank_list = fieldRank_list;
             CustomMyRankingAdapter adapter = new CustomMyRankingAdapter(getActivity(), years_list,pofyearRank_list,battingRank_list,bowlingRank_list,fieldRank_list);
             rank_listview.setAdapter(adapter);
 
@@ -1390,18 +1400,20 @@ public class ViewPlayerRankingFragment extends Fragment {
                     ArrayList<String> runouts_by_value = new ArrayList<>();
 
 
-                    // Same tallies as the first-innings block. Here only the second fielder of a
-                    // run out is checked against "-".
+                    // Same tallies as the first-innings block. Fielders recorded as "" or "-"
+                    // receive nothing.
                     for (int j = 0; j < SI_batDismissal.size(); j++) {
                         if (SI_batDismissal.get(j).equals("c")) {//If Dismissal mode is caught
                             String pFielder = SI_batFielder.get(j);
-                            int index = catches_name.indexOf(pFielder);
-                            if (index == -1) {
-                                catches_name.add(pFielder);
-                                catches_value.add("1");
-                            } else {
-                                int presentCountValue = Integer.parseInt(catches_value.get(index));
-                                catches_value.set(index, (presentCountValue + 1) + "");
+                            if (!pFielder.equals("") && !pFielder.equals("-")) {
+                                int index = catches_name.indexOf(pFielder);
+                                if (index == -1) {
+                                    catches_name.add(pFielder);
+                                    catches_value.add("1");
+                                } else {
+                                    int presentCountValue = Integer.parseInt(catches_value.get(index));
+                                    catches_value.set(index, (presentCountValue + 1) + "");
+                                }
                             }
                         }
                         if (SI_batDismissal.get(j).equals("c & b")) {//If Dismissal mode is c & b
@@ -1419,28 +1431,32 @@ public class ViewPlayerRankingFragment extends Fragment {
                         }
                         if (SI_batDismissal.get(j).equals("st")) {//If Dismissal mode is stumps
                             String pFielder = SI_batFielder.get(j);
-                            int index = stumbs_name.indexOf(pFielder);
-                            if (index == -1) {
-                                stumbs_name.add(pFielder);
-                                stumbs_value.add("1");
-                            } else {
-                                int presentCountValue = Integer.parseInt(stumbs_value.get(index));
-                                stumbs_value.set(index, (presentCountValue + 1) + "");
+                            if (!pFielder.equals("") && !pFielder.equals("-")) {
+                                int index = stumbs_name.indexOf(pFielder);
+                                if (index == -1) {
+                                    stumbs_name.add(pFielder);
+                                    stumbs_value.add("1");
+                                } else {
+                                    int presentCountValue = Integer.parseInt(stumbs_value.get(index));
+                                    stumbs_value.set(index, (presentCountValue + 1) + "");
+                                }
                             }
                         }
                         if (SI_batDismissal.get(j).equals("run out")) {//If Dismissal mode is runout
                             String pFielder = SI_batFielder.get(j);
-                            int index = runouts_fielder_name.indexOf(pFielder);
-                            if (index == -1) {
-                                runouts_fielder_name.add(pFielder);
-                                runouts_fielder_value.add("1");
-                            } else {
-                                int presentCountValue = Integer.parseInt(runouts_fielder_value.get(index));
-                                runouts_fielder_value.set(index, (presentCountValue + 1) + "");
+                            if (!pFielder.equals("") && !pFielder.equals("-")) {
+                                int index = runouts_fielder_name.indexOf(pFielder);
+                                if (index == -1) {
+                                    runouts_fielder_name.add(pFielder);
+                                    runouts_fielder_value.add("1");
+                                } else {
+                                    int presentCountValue = Integer.parseInt(runouts_fielder_value.get(index));
+                                    runouts_fielder_value.set(index, (presentCountValue + 1) + "");
+                                }
                             }
 
                             String pFielder1 = SI_batFielder2.get(j);
-                            if (!pFielder1.equals("-")) {
+                            if (!pFielder1.equals("") && !pFielder1.equals("-")) {
                                 int index1 = runouts_by_name.indexOf(pFielder1);
                                 if (index1 == -1) {
                                     runouts_by_name.add(pFielder1);
