@@ -1646,13 +1646,15 @@ public class ViewRankingsFragment extends Fragment {
 
                                 if(howOut.equals("c")){
                                     String fielder = SI_caughtBy_arrList.get(x);
-                                    int index = SI_catchBy_arrList.indexOf(fielder);
-                                    if(index == -1){
-                                        SI_catchBy_arrList.add(fielder);
-                                        SI_catchCount_arrList.add("1");
-                                    }
-                                    else{
-                                        SI_catchCount_arrList.set(index, "" + (Integer.parseInt(SI_catchCount_arrList.get(index)) + 1));
+                                    if(!fielder.equals("") && !fielder.equals("-")){
+                                        int index = SI_catchBy_arrList.indexOf(fielder);
+                                        if(index == -1){
+                                            SI_catchBy_arrList.add(fielder);
+                                            SI_catchCount_arrList.add("1");
+                                        }
+                                        else{
+                                            SI_catchCount_arrList.set(index, "" + (Integer.parseInt(SI_catchCount_arrList.get(index)) + 1));
+                                        }
                                     }
                                 }
                                 if(howOut.equals("c & b")){
@@ -1670,27 +1672,31 @@ public class ViewRankingsFragment extends Fragment {
                                 }
                                 if(howOut.equals("st")){
                                     String fielder = SI_caughtBy_arrList.get(x);
-                                    int index = SI_stumpBy_arrList.indexOf(fielder);
-                                    if(index == -1){
-                                        SI_stumpBy_arrList.add(fielder);
-                                        SI_stumpCount_arrList.add("1");
-                                    }
-                                    else{
-                                        SI_stumpCount_arrList.set(index, "" + (Integer.parseInt(SI_stumpCount_arrList.get(index)) + 1));
+                                    if(!fielder.equals("") && !fielder.equals("-")){
+                                        int index = SI_stumpBy_arrList.indexOf(fielder);
+                                        if(index == -1){
+                                            SI_stumpBy_arrList.add(fielder);
+                                            SI_stumpCount_arrList.add("1");
+                                        }
+                                        else{
+                                            SI_stumpCount_arrList.set(index, "" + (Integer.parseInt(SI_stumpCount_arrList.get(index)) + 1));
+                                        }
                                     }
                                 }
                                 if(howOut.equals("run out")){
                                     String fielder = SI_caughtBy_arrList.get(x);
-                                    int index = SI_runOutBy_arrList.indexOf(fielder);
-                                    if(index == -1){
-                                        SI_runOutBy_arrList.add(fielder);
-                                        SI_runOutCount_arrList.add("1");
-                                    }
-                                    else{
-                                        SI_runOutCount_arrList.set(index, "" + (Integer.parseInt(SI_runOutCount_arrList.get(index)) + 1));
+                                    if(!fielder.equals("") && !fielder.equals("-")){
+                                        int index = SI_runOutBy_arrList.indexOf(fielder);
+                                        if(index == -1){
+                                            SI_runOutBy_arrList.add(fielder);
+                                            SI_runOutCount_arrList.add("1");
+                                        }
+                                        else{
+                                            SI_runOutCount_arrList.set(index, "" + (Integer.parseInt(SI_runOutCount_arrList.get(index)) + 1));
+                                        }
                                     }
                                     String assistBy = SI_runOut_arrList.get(x);
-                                    if(!assistBy.equals("-")){
+                                    if(!assistBy.equals("") && !assistBy.equals("-")){
                                         int assistIndex = SI_assistBy_arrList.indexOf(assistBy);
                                         if(assistIndex == -1){
                                             SI_assistBy_arrList.add(assistBy);
