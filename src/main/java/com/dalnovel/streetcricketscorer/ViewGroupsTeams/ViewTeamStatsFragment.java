@@ -1238,6 +1238,7 @@ public class ViewTeamStatsFragment extends Fragment {
                 ArrayList<String> ties = new ArrayList<String>();
                 if(!matchtype.equals("Internal Match") && (!matchtype.equals("External Match") || !winningSide.equals("Our Team"))){
                     losers.addAll(fi_Squad);
+                    losers.addAll(si_Squad);
                 }
                 else if(matchWinner.equals("-")){
                     // A winner of "-" is a tie, and both squads get a tie.
@@ -1544,6 +1545,7 @@ public class ViewTeamStatsFragment extends Fragment {
                                     bowling_UniqueID++;
                                 }
                             }
+                        }
 
                             //Fastest
                             String fastestData = fi_bowlingParts[14];
@@ -1568,14 +1570,13 @@ public class ViewTeamStatsFragment extends Fragment {
                                     }
                                 }
                             }
-                        }
                     }
                 }
 
                 //Second innings
                 String si_teamName = GroupActivity.live_arr_BatSecondTeam.get(i);
                 ArrayList<String> si_Squad = new ArrayList<String>();
-                if(!matchtype.equals("External Match") || !batFirstId.equals("External Team")){
+                if(!matchtype.equals("External Match") || !batSecondId.equals("External Team")){
                     Collections.addAll(si_Squad, GroupActivity.live_arr_SI_squad.get(i).split(","));
                 }
 
@@ -1760,7 +1761,7 @@ public class ViewTeamStatsFragment extends Fragment {
                         Collections.addAll(si_BowlWides, si_bowlingParts[16].split(","));
                         Collections.addAll(si_BowlNoBalls, si_bowlingParts[17].split(","));
 
-                        if(!batSecondId.equals("External Team")){
+                        if(!batFirstId.equals("External Team")){
                             for (int b = 0; b < si_BowlPIDs.size(); b++) {
                                 if (!si_BowlPIDs.get(b).equals("")) {
                                     BowlingMatchId_arrList.add(mId);
@@ -1782,6 +1783,7 @@ public class ViewTeamStatsFragment extends Fragment {
                                     bowling_UniqueID++;
                                 }
                             }
+                        }
 
                             //Fastest
                             String fastestData = si_bowlingParts[14];
@@ -1804,7 +1806,6 @@ public class ViewTeamStatsFragment extends Fragment {
                                     }
                                 }
                             }
-                        }
                     }
                 }
 
