@@ -74,6 +74,14 @@ public class TournamentBracketsActivity extends AppCompatActivity {
         setScreenSize();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mToolbar != null && mToolbar == findViewById(R.id.customToolbar)) {
+            mToolbar = null;
+        }
+        super.onDestroy();
+    }
+
     private void initialiseBracketsFragment(){
         BracketsFragment fragment = new BracketsFragment();
         FragmentManager fm = getSupportFragmentManager();
