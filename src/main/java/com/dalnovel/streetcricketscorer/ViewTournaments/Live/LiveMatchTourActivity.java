@@ -215,6 +215,7 @@ public class LiveMatchTourActivity extends AppCompatActivity {
     String FI_dataState = "not retrived"; // retrived
 
     public static DatabaseReference matchDatabase;
+    private ValueEventListener matchListener;
     ProgressDialog progressDialog;
     /**
      * Marks whether the tab adapter has been built for this activity instance.
@@ -319,6 +320,9 @@ public class LiveMatchTourActivity extends AppCompatActivity {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
 
+        // Attached here, before tabs restored with the activity attach theirs (in onStart), so
+        // it refills the shared lists before their listeners redraw from them.
+        retriveAllMatchData();
     }
 
     @Override
@@ -335,6 +339,14 @@ public class LiveMatchTourActivity extends AppCompatActivity {
         initialise_FI_arrayListVariables();   // initialise first inning, incase second inning started
 
         retriveAllMatchData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+        }
     }
 
     // set fragments
@@ -385,7 +397,13 @@ public class LiveMatchTourActivity extends AppCompatActivity {
         // addValueEventListener fires once with the current data and again on every later change.
         // This method therefore rebuilds the whole match state each time the match node is
         // written.
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        // The listener is attached once, from onCreate (the tabs' listeners, added later, read the
+        // lists it fills); onStart, which empties the lists, only reads once more to refill them.
+        if (matchListener != null) {
+            matchDatabase.addListenerForSingleValueEvent(matchListener);
+            return;
+        }
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot match_dataSnapshot) {
 
@@ -478,9 +496,10 @@ public class LiveMatchTourActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                progressDialog.dismiss();
             }
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
     }
 
 
@@ -1514,7 +1533,7 @@ public class LiveMatchTourActivity extends AppCompatActivity {
                 // "4.3".
                 String overLeft = Integer.toString(ballLeft / BallsPerOver) + "." + Integer.toString(ballLeft % BallsPerOver);
 
-                float crr = Float.parseFloat(get_curIng_CRR());
+                float crr = Float.parseFloat(get_curIng_CRR().replace(',', '.'));
                 // The overs.balls text is parsed as a decimal and multiplied by the rounded rate.
                 // Example: 50 runs with a CRR of 7.50 rounds the rate to 8, and "4.3" gives 4.3*8
                 // + 50 = 84.4, cast to 84.
