@@ -618,6 +618,10 @@ public class TourRecordsTeamsFragment extends Fragment {
                 String matchId = TournamentActivity.completed_arr_MatchId.get(i);
                 String tourOvers = TournamentActivity.completed_arr_TotalOvers.get(i);
 
+                if (!season.equals("Overall") && !season.equals(tourSeason)) {
+                    continue;
+                }
+
                 String t1_overs = TournamentActivity.completed_arr_FI_Overs.get(i);
                 String t1_score = TournamentActivity.completed_arr_FI_score.get(i);
                 String t1_wickets = TournamentActivity.completed_arr_FI_wkt.get(i);
@@ -636,7 +640,7 @@ public class TourRecordsTeamsFragment extends Fragment {
             }
 
             // This sorts in the opposite direction from the highest-totals branch, so the smallest
-            // scores rank first. Both innings of every completed match are collected.
+            // scores rank first. Both innings of every completed match in the season are collected.
             String[][] arrayTeamRecords = NavigationActivity.arraySort_AscDesc(teamrecord_totals_margin, teamrecord_totals_tourOvers, teamrecord_totals_list);
 
             int position = 1;
