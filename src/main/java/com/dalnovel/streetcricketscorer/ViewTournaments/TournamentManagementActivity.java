@@ -352,6 +352,28 @@ public class TournamentManagementActivity extends AppCompatActivity implements P
         }
     };
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sliderHandler.removeCallbacks(slideRunnable);
+        sliderHandler.postDelayed(slideRunnable, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sliderHandler.removeCallbacks(slideRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sliderHandler.removeCallbacks(slideRunnable);
+        if (img_back != null && img_back == findViewById(R.id.img_back)) {
+            img_back = null;
+        }
+        super.onDestroy();
+    }
+
     //create Tournament clicked
     public void createTournament_clicked() {
 
@@ -395,7 +417,7 @@ public class TournamentManagementActivity extends AppCompatActivity implements P
                     edit_season.setText("");
                     edit_season.setError("should not be empty");
                     return;
-                }else if (Integer.parseInt(getseason) < 0){
+                }else if (Integer.parseInt(getseason) < 1){
                     edit_season.setText("");
                     edit_season.setError("should be greater than 1");
                     return;
