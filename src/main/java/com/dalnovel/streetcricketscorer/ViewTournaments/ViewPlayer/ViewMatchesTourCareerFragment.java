@@ -29,7 +29,7 @@ public class ViewMatchesTourCareerFragment extends Fragment {
     private RecyclerView recyclerMatchList;
     List<MatchesTournament> listMatches;
     EditTournamentMatchesAdapter myAdapater;
-    public static SwipeRefreshLayout mySwipeRefreshLayout;
+    SwipeRefreshLayout mySwipeRefreshLayout;
     TextView tv_nomatch;
     ViewTourPlayerCareerActivity pCareerAct;
     TournamentActivity trAct=new TournamentActivity();
