@@ -156,7 +156,18 @@ public class ViewTourPlayerCareerActivity extends AppCompatActivity {
 
     @Override
     public void onStart() {
+        // The career fragments read the shared spinner, so this screen takes it back when shown again.
+        sp_season = (Spinner) findViewById(R.id.spinner_year);
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Drop the shared spinner only if it still belongs to this screen.
+        if (sp_season != null && sp_season == findViewById(R.id.spinner_year)) {
+            sp_season = null;
+        }
     }
 
     public void showOnScreen(){
