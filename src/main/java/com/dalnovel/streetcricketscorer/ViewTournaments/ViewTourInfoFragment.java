@@ -90,6 +90,8 @@ public class ViewTourInfoFragment extends Fragment {
   String second_prize = "-";
   String third_prize = "-";
   String fourth_prize = "-";
+  private DatabaseReference scorerRef, followersRef, seasonRef;
+  private ValueEventListener scorerListener, followersListener, seasonListener;
 
 
   @Override
@@ -155,7 +157,8 @@ public class ViewTourInfoFragment extends Fragment {
     }
 
     //check if user is scorer of this tournament
-    TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id).addValueEventListener(new ValueEventListener() {
+    scorerRef = TournamentActivity.trnDatabase.child("Scorerss").child(NavigationActivity.mCurrent_user_id);
+    scorerListener = scorerRef.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
         if (TournamentActivity.curSeason.equals("")) {
@@ -174,7 +177,8 @@ public class ViewTourInfoFragment extends Fragment {
     });
 
     /*show number of followers */
-    TournamentActivity.trnDatabase.child("Followerss").addValueEventListener(new ValueEventListener() {
+    followersRef = TournamentActivity.trnDatabase.child("Followerss");
+    followersListener = followersRef.addValueEventListener(new ValueEventListener() {
       @Override
       public void onDataChange(DataSnapshot dataSnapshot) {
         long numberOfusers = dataSnapshot.getChildrenCount();
@@ -215,6 +219,21 @@ public class ViewTourInfoFragment extends Fragment {
     super.onStart();
     setHasOptionsMenu(true);
     showOnScreen();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (scorerListener != null) {
+      scorerRef.removeEventListener(scorerListener);
+    }
+    if (followersListener != null) {
+      followersRef.removeEventListener(followersListener);
+    }
+    if (seasonListener != null) {
+      seasonRef.removeEventListener(seasonListener);
+      seasonListener = null;
+    }
+    super.onDestroyView();
   }
 
   @Override
@@ -433,6 +452,7 @@ public class ViewTourInfoFragment extends Fragment {
     // always stay visible and show "-".
     if(!third_prize.equals("-")) {
       winner_3 = TournamentActivity.getTeamname(third_prize);
+      LL_prize3.setVisibility(View.VISIBLE);
     }else{
       LL_prize3.setVisibility(View.GONE);
     }
@@ -441,6 +461,7 @@ public class ViewTourInfoFragment extends Fragment {
     String winner_4 = fourth_prize;
     if(!fourth_prize.equals("-")) {
       winner_4 = TournamentActivity.getTeamname(fourth_prize);
+      LL_prize4.setVisibility(View.VISIBLE);
     }else{
       LL_prize4.setVisibility(View.GONE);
     }
@@ -467,6 +488,10 @@ public class ViewTourInfoFragment extends Fragment {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         selectedSeason = spinner_season.getSelectedItem().toString();
+        if (seasonListener != null) {
+          seasonRef.removeEventListener(seasonListener);
+          seasonListener = null;
+        }
         // Logo and banner belong to the tournament, not the season, so every selection takes them
         // from trAct.
         logopath = trAct.logopath;
@@ -487,8 +512,9 @@ public class ViewTourInfoFragment extends Fragment {
           showOnScreen();
         }else {
           // This is a persistent listener, so later edits to that season redraw the screen. Each
-          // selection of a past season attaches another one.
-          TournamentActivity.trnDatabase.child("SeasonDetails").child(selectedSeason).addValueEventListener(new ValueEventListener() {
+          // selection replaces the previous one.
+          seasonRef = TournamentActivity.trnDatabase.child("SeasonDetails").child(selectedSeason);
+          seasonListener = seasonRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
               if (dataSnapshot.exists()) {
