@@ -25,6 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Adapters.EditTournamentMatchesAdapter;
 import com.dalnovel.streetcricketscorer.Classes.MatchesTournament;
@@ -48,6 +49,8 @@ public class ViewTourMatchesFragment extends Fragment {
     public static SwipeRefreshLayout mySwipeRefreshLayout;
     TournamentActivity trAct = new TournamentActivity();
     Spinner spinner_season;
+    private DatabaseReference liveMatchesRef;
+    private ValueEventListener liveMatchesListener;
 
     public static TextView tv_teamcount, tv_nomatch;
     @Override
@@ -119,7 +122,8 @@ public class ViewTourMatchesFragment extends Fragment {
 
         // Any change under this tournament's LiveMatches node rebuilds the list. The rebuild reads
         // the TournamentActivity arrays, not dataSnapshot.
-        TournamentActivity.mDatabase.child("Tournaments").child(TournamentActivity.TourId).child("LiveMatches").addValueEventListener(new ValueEventListener() {
+        liveMatchesRef = TournamentActivity.mDatabase.child("Tournaments").child(TournamentActivity.TourId).child("LiveMatches");
+        liveMatchesListener = liveMatchesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 fillViewMatchesList();
@@ -166,6 +170,15 @@ public class ViewTourMatchesFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (liveMatchesRef != null && liveMatchesListener != null) {
+            liveMatchesRef.removeEventListener(liveMatchesListener);
+        }
+        liveMatchesListener = null;
+        super.onDestroyView();
     }
 
     private void getSeasonSpinner_clicked() {
