@@ -568,7 +568,7 @@ public class ViewTourPointsTableFragment extends Fragment {
         }
 
         // Calculate NRR
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("0.##");
         df.setMaximumFractionDigits(3);
         df.setMinimumFractionDigits(3);
 
