@@ -120,6 +120,7 @@ public class ViewTourStatsFragment extends Fragment {
     TournamentActivity trAct = new TournamentActivity();
     NavigationActivity nav = new NavigationActivity();
     private boolean is_sp_seasonTouched = false;
+    private ViewPager.OnPageChangeListener seasonPageListener;
     public static ArrayList<String> mSeason_list = new ArrayList<>();
 
     @Nullable
@@ -233,7 +234,10 @@ public class ViewTourStatsFragment extends Fragment {
 
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (seasonPageListener != null) {
+            viewPager.removeOnPageChangeListener(seasonPageListener);
+        }
+        seasonPageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // Same rule as the listener in onCreateView: records the leftmost visible page
@@ -248,7 +252,8 @@ public class ViewTourStatsFragment extends Fragment {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(seasonPageListener);
 
         if(arrayCountValue > 0) {
             tv_nomatches.setVisibility(View.GONE);
@@ -1934,12 +1939,14 @@ public class ViewTourStatsFragment extends Fragment {
 
                     if( outHow.equals("c") ){
                         String pid = Batsmen_out_byFielder_arr2.get(k);
-                        int u = catchPid_arr2.indexOf(pid);
-                        if( u==-1 ) {
-                            catchPid_arr2.add(pid);
-                            catchCount_arr2.add("1");
-                        } else {
-                            catchCount_arr2.set(u, "" + (Integer.parseInt(catchCount_arr2.get(u)) + 1));
+                        if( !pid.equals("") && !pid.equals("-") ){
+                            int u = catchPid_arr2.indexOf(pid);
+                            if( u==-1 ) {
+                                catchPid_arr2.add(pid);
+                                catchCount_arr2.add("1");
+                            } else {
+                                catchCount_arr2.set(u, "" + (Integer.parseInt(catchCount_arr2.get(u)) + 1));
+                            }
                         }
                     }
                     if( outHow.equals("c & b") ){
@@ -1956,26 +1963,30 @@ public class ViewTourStatsFragment extends Fragment {
                     }
                     if( outHow.equals("st") ){
                         String pid = Batsmen_out_byFielder_arr2.get(k);
-                        int u = stumpPid_arr2.indexOf(pid);
-                        if( u==-1 ) {
-                            stumpPid_arr2.add(pid);
-                            stumpCount_arr2.add("1");
-                        } else {
-                            stumpCount_arr2.set(u, "" + (Integer.parseInt(stumpCount_arr2.get(u)) + 1));
+                        if( !pid.equals("") && !pid.equals("-") ){
+                            int u = stumpPid_arr2.indexOf(pid);
+                            if( u==-1 ) {
+                                stumpPid_arr2.add(pid);
+                                stumpCount_arr2.add("1");
+                            } else {
+                                stumpCount_arr2.set(u, "" + (Integer.parseInt(stumpCount_arr2.get(u)) + 1));
+                            }
                         }
                     }
                     if( outHow.equals("run out") ){
                         String pid = Batsmen_out_byFielder_arr2.get(k);
-                        int u = runOutPid_arr2.indexOf(pid);
-                        if( u==-1 ) {
-                            runOutPid_arr2.add(pid);
-                            runOutCount_arr2.add("1");
-                        } else {
-                            runOutCount_arr2.set(u, "" + (Integer.parseInt(runOutCount_arr2.get(u)) + 1));
+                        if( !pid.equals("") && !pid.equals("-") ){
+                            int u = runOutPid_arr2.indexOf(pid);
+                            if( u==-1 ) {
+                                runOutPid_arr2.add(pid);
+                                runOutCount_arr2.add("1");
+                            } else {
+                                runOutCount_arr2.set(u, "" + (Integer.parseInt(runOutCount_arr2.get(u)) + 1));
+                            }
                         }
 
                         String pid1 = Batsmen_out_byFielder2_arr2.get(k);
-                        if( !pid1.equals("-") ){
+                        if( !pid1.equals("") && !pid1.equals("-") ){
                             int v = assistPid_arr2.indexOf(pid1);
                             if( v==-1 ) {
                                 assistPid_arr2.add(pid1);
@@ -2662,10 +2673,9 @@ public class ViewTourStatsFragment extends Fragment {
 
                         // FI Fastest 30 50 100
                         String[] fastestMileStoneArr = fiBowlingArr_element[14].split(",");
-                        // The live fastest id restarts at 0 for each live innings, unlike
-                        // fastestUniqueID. First-innings milestones are read from the
-                        // first-innings bowling string.
-                        int liveFastestId = 0;
+                        // The live fastest id continues from fastestUniqueID. First-innings
+                        // milestones are read from the first-innings bowling string.
+                        int liveFastestId = fastestUniqueID;
 
                         for (int k = 0; k < fastestMileStoneArr.length; k++) {
 
@@ -2684,6 +2694,7 @@ public class ViewTourStatsFragment extends Fragment {
                                 fastest30s50s100s_sixes_arrList.add(milestoneArr[4]);
 
                                 liveFastestId = liveFastestId + 1;
+                                fastestUniqueID = liveFastestId;
                             }
                         }//end of k loop
                     }
@@ -2937,8 +2948,8 @@ public class ViewTourStatsFragment extends Fragment {
 
                         // SI Fastest 30 50 100
                         String[] fastestMileStoneArr2 = siBowlingArr_element[14].split(",");
-                        // The milestone id restarts at 0 for this innings too.
-                        int liveFastestId2 = 0;
+                        // The milestone id continues from fastestUniqueID for this innings too.
+                        int liveFastestId2 = fastestUniqueID;
 
                         for (int k = 0; k < fastestMileStoneArr2.length; k++) {
 
@@ -2957,6 +2968,7 @@ public class ViewTourStatsFragment extends Fragment {
                                 fastest30s50s100s_sixes_arrList.add(milestoneArr2[4]);
 
                                 liveFastestId2 = liveFastestId2 + 1;
+                                fastestUniqueID = liveFastestId2;
                             }
                         }//end of k loop
                     }
