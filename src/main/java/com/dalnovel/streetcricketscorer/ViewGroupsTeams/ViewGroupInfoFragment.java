@@ -77,6 +77,8 @@ public class ViewGroupInfoFragment extends Fragment {
     private GuideView mGuideView;
     private GuideView.Builder builder;
     TextView btn_follow, btn_creator, btn_following;
+    private DatabaseReference followersRef;
+    private ValueEventListener followersListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,7 +144,8 @@ public class ViewGroupInfoFragment extends Fragment {
             }
         },1500);
 
-        GroupActivity.grpDatabase.child("Followerss").addValueEventListener(new ValueEventListener() {
+        followersRef = GroupActivity.grpDatabase.child("Followerss");
+        followersListener = followersRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String foll = dataSnapshot.getChildrenCount() + "";
@@ -172,6 +175,14 @@ public class ViewGroupInfoFragment extends Fragment {
         showTourGuideView();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (followersRef != null && followersListener != null) {
+            followersRef.removeEventListener(followersListener);
+        }
     }
 
     @Override
