@@ -254,7 +254,7 @@ public class LiveCommentryTourFragment extends Fragment {
             stats_arrList = (ArrayList) LiveMatchTourActivity.comStatsComm_arrList.clone();
         }else
         if(LiveMatchTourActivity.currentInning.equals("1st") && SelectedInning.equals("2nd")){
-            Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
+            if(getContext() != null) Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
         }else{
             balls_arrList = (ArrayList) LiveMatchTourActivity.FI_comBalls_arrList.clone();
             bowler_arrList = (ArrayList) LiveMatchTourActivity.FI_comBowler_arrList.clone();
