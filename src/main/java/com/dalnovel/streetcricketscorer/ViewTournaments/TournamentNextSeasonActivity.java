@@ -396,6 +396,28 @@ public class TournamentNextSeasonActivity extends AppCompatActivity implements P
         }
     };
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        sliderHandler.removeCallbacks(slideRunnable);
+        sliderHandler.postDelayed(slideRunnable, 3000);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        sliderHandler.removeCallbacks(slideRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sliderHandler.removeCallbacks(slideRunnable);
+        if (img_back != null && img_back == findViewById(R.id.img_back)) {
+            img_back = null;
+        }
+        super.onDestroy();
+    }
+
     public void createTournament_clicked(){
         LL_create_tournament.setOnClickListener(new View.OnClickListener() {
             @Override
