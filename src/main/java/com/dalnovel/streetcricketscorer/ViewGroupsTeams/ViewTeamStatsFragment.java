@@ -1553,12 +1553,11 @@ public class ViewTeamStatsFragment extends Fragment {
                             // only when the side batting first is not the external team.
                             if(!fastestData.equals("") && !batFirstId.equals("External Team")){
                                 String[] parts_fastest = fastestData.split(",");
-                                int liveFastest_UniqueID = 0;
                                 for (int f = 0; f < parts_fastest.length; f++) {
                                     if (!parts_fastest[f].equals("")) {
                                         String[] parts_fastestArr = parts_fastest[f].split(":");
 
-                                        fastestUniqueID_arrList.add(liveFastest_UniqueID + "");
+                                        fastestUniqueID_arrList.add(fastest_UniqueID + "");
                                         fastest30s50s100s_matchId_arrList.add(mId);
                                         fastest30s50s100s_inng_arrList.add("1st");
                                         fastest30s50s100s_pid_arrList.add(parts_fastestArr[0]);
@@ -1566,7 +1565,7 @@ public class ViewTeamStatsFragment extends Fragment {
                                         fastest30s50s100s_balls_arrList.add(parts_fastestArr[2]);
                                         fastest30s50s100s_fours_arrList.add(parts_fastestArr[3]);
                                         fastest30s50s100s_sixes_arrList.add(parts_fastestArr[4]);
-                                        liveFastest_UniqueID++;
+                                        fastest_UniqueID++;
                                     }
                                 }
                             }
@@ -1789,12 +1788,11 @@ public class ViewTeamStatsFragment extends Fragment {
                             String fastestData = si_bowlingParts[14];
                             if(!fastestData.equals("") && !batSecondId.equals("External Team")){
                                 String[] parts_fastest = fastestData.split(",");
-                                int liveFastest_UniqueID = 0;
                                 for (int f = 0; f < parts_fastest.length; f++) {
                                     if (!parts_fastest[f].equals("")) {
                                         String[] parts_fastestArr = parts_fastest[f].split(":");
 
-                                        fastestUniqueID_arrList.add(liveFastest_UniqueID + "");
+                                        fastestUniqueID_arrList.add(fastest_UniqueID + "");
                                         fastest30s50s100s_matchId_arrList.add(mId);
                                         fastest30s50s100s_inng_arrList.add("2nd");
                                         fastest30s50s100s_pid_arrList.add(parts_fastestArr[0]);
@@ -1802,7 +1800,7 @@ public class ViewTeamStatsFragment extends Fragment {
                                         fastest30s50s100s_balls_arrList.add(parts_fastestArr[2]);
                                         fastest30s50s100s_fours_arrList.add(parts_fastestArr[3]);
                                         fastest30s50s100s_sixes_arrList.add(parts_fastestArr[4]);
-                                        liveFastest_UniqueID++;
+                                        fastest_UniqueID++;
                                     }
                                 }
                             }
