@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,15 +18,20 @@ import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchC
 import com.dalnovel.streetcricketscorer.ViewTournaments.Completed.ViewTourCompletedMatchActivity;
 import com.dalnovel.streetcricketscorer.ViewTournaments.Live.LiveMatchTourActivity;
 import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.ViewPlayer.ViewTourPlayerCareerActivity;
+import com.dalnovel.streetcricketscorer.ViewTournaments.ViewTeams.ViewTeamProfileActivity;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /** A tournament's stats and rankings, its completed matches and its live match, as a follower sees them (issue 14). */
 @Config(qualifiers = "h2000dp")
@@ -120,5 +126,151 @@ public class TourStatsTest extends AppRun {
         assertTrue(center.contains("Tigers 1|10|(2)|1|1|500.00") && center.contains("Lions 1|0.2 - 0 - 10 - 0"));
         assertTrue(center.contains("0.2|6|Lions 1 to Tigers 1, SIX"));
         for (int i = 3; i <= 5; i++) assertTrue(page(live, i).contains("Go Pro"));
+    }
+
+    /** The first match of the Matches tab opened as openMatch does, with its controller kept. */
+    static ActivityController<LiveMatchTourActivity> openLiveMatch(TournamentActivity tour) {
+        page(tour, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((RecyclerView) tour.findViewById(R.id.recycler_list)).getChildAt(0).performClick();
+        idle();
+        ActivityController<LiveMatchTourActivity> live = Robolectric.buildActivity(LiveMatchTourActivity.class, shadowOf(tour).getNextStartedActivity()).setup();
+        TournamentTest.settle();
+        return live;
+    }
+
+    @Test
+    public void liveMatchTabsFollowTheBallsAfterTheScreenComesBack() {
+        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
+        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
+        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        TourScoringTest.press(c, R.id.button_four);
+        TourScoringTest.popup(R.id.item_boundry);
+        ActivityController<LiveMatchTourActivity> controller = openLiveMatch(TourScoringTest.tour);
+        LiveMatchTourActivity live = controller.get();
+        assertTrue(String.join("|", page(live, 1)).contains("Tigers 1|4|(1)|1|0|400.00"));
+
+        // the follower leaves the screen (e.g. a player's career) and comes back, then the scorer scores a six
+        controller.pause().stop().restart().start().resume();
+        TournamentTest.settle();
+        TourScoringTest.press(c, R.id.button_six);
+        TourScoringTest.popup(R.id.item_boundry);
+        TournamentTest.settle();
+        String center = String.join("|", page(live, 1));
+        assertTrue(center, center.contains("Tigers 1|10|(2)|1|1|500.00") && center.contains("Lions 1|0.2 - 0 - 10 - 0"));
+    }
+
+    @Test
+    public void liveMatchProjectedScoreWhereTheDecimalSeparatorIsAComma() {
+        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
+        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
+        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        TourScoringTest.press(c, R.id.button_four);
+        TourScoringTest.popup(R.id.item_boundry);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LiveMatchTourActivity live = openLiveMatch(TourScoringTest.tour).get();
+            // 4 runs off 1 ball: 24 an over; 11 balls ("1.5") left give 1.5 * 24 + 4 = 40
+            assertTrue(texts(live).toString(), texts(live).contains("CRR : 24,00\nProjected score : 40"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void lowestInningsTotalsOfTheSeasonPicked() {
+        TournamentActivity tour = TournamentTest.leagueWithTwoMatches();
+        String tigers = TournamentActivity.getTeamId("Tigers"), lions = TournamentActivity.getTeamId("Lions");
+        // a match of another season: 8/3 and 9/0
+        String other = TournamentTest.storeMatch("Group Match", tigers, lions, lions, "won by 10 wickets", "8/3/2.0", "9/0/1.0");
+        FirebaseDatabase.getInstance().getReference().child(TourScoringTest.tourPath("CompletedMatches/" + other + "/season")).setValue("Season2");
+        idle();
+        View teams = recordsPage(goProAndReopen(tour), 4, "Lowest innings totals");
+        // Season1, the season picked: 20, 21, 25 and 30, not the other season's 8 and 9
+        RecyclerView list = teams.findViewById(R.id.recycler_ranklist);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void fastestThirtiesOfALiveAndACompletedMatch() {
+        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
+        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
+        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        for (int i = 0; i < 5; i++) {
+            TourScoringTest.press(c, R.id.button_six);
+            TourScoringTest.popup(R.id.item_boundry);
+        }
+        // a completed match where Lions 1 reached 30 off 8 balls
+        String tigers = TournamentActivity.getTeamId("Tigers"), lions = TournamentActivity.getTeamId("Lions");
+        String done = TournamentTest.storeMatch("Group Match", lions, tigers, lions, "won by 5 runs", "35/1/2.0", "30/2/2.0");
+        String lions1 = TournamentActivity.getTeamSquadlist(lions, "Season1").split("`")[0];
+        FirebaseDatabase.getInstance().getReference().child(TourScoringTest.tourPath("CompletedMatches/" + done + "/InningsDetails/1st/fastest30s50s100sArr_data")).setValue(lions1 + ":30:8:3:1");
+        idle();
+        View batting = recordsPage(goProAndReopen(TourScoringTest.tour), 0, "Fastest 30's");
+        // Tigers 1 (30 off 5 balls, live) and Lions 1 (30 off 8)
+        List<String> shown = TourScoringTest.texts(batting.findViewById(R.id.recycler_ranklist));
+        assertTrue(shown.toString(), shown.contains("Tigers 1") && shown.contains("Lions 1"));
+    }
+
+    /** Buys the monthly Pro plan from the Stats tab, then opens the tournament again. */
+    static TournamentActivity goProAndReopen(TournamentActivity tour) {
+        page(tour, 3);
+        tour.findViewById(R.id.btn_goPro).performClick();
+        idle();
+        ProFeaturesActivity pro = next(tour, ProFeaturesActivity.class);
+        pro.findViewById(R.id.LL_btn_monthly).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
+        TournamentTest.settle();
+        pro.onPaymentSuccess("pay_test");
+        TournamentTest.settle();
+        pro.finish();
+        tour.finish();
+        tour = Robolectric.buildActivity(TournamentActivity.class, tour.getIntent()).setup().get();
+        TournamentTest.settle();
+        return tour;
+    }
+
+    /** Page i of the Stats tab's records, showing the record type picked. */
+    static View recordsPage(TournamentActivity tour, int i, String type) {
+        page(tour, 3);
+        TournamentTest.settle();
+        ViewPager records = ((FragmentPagerAdapter) ((ViewPager) tour.findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView().findViewById(R.id.viewpager);
+        records.setCurrentItem(i, false);
+        idle();
+        View view = ((Fragment) records.getAdapter().instantiateItem(records, i)).getView();
+        TournamentTest.select(view.findViewById(R.id.spinner_format), type);
+        return view;
+    }
+
+    @Test
+    public void aCareerOpenedFromAnotherCareerThenClosed() {
+        TournamentActivity tour = TournamentTest.leagueWithTwoMatches();
+        TournamentTest.tab(tour, "Points");
+        click(tour, "Tigers");
+        ViewTeamProfileActivity team = next(tour, ViewTeamProfileActivity.class);
+        TournamentTest.clickRow(team.getWindow().getDecorView(), R.id.datagrid, "Tigers 1");
+        ActivityController<ViewTourPlayerCareerActivity> first = Robolectric.buildActivity(ViewTourPlayerCareerActivity.class, shadowOf(team).getNextStartedActivity()).setup();
+        idle();
+        // its Matches tab, a match, and from the match's summary another player's career
+        page(first.get(), 3);
+        RecyclerView matches = ((FragmentPagerAdapter) ((ViewPager) first.get().findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView().findViewById(R.id.recycler_list);
+        matches.getChildAt(0).performClick();
+        idle();
+        ViewTourCompletedMatchActivity match = next(first.get(), ViewTourCompletedMatchActivity.class);
+        TournamentTest.settle();
+        page(match, 1);
+        TourScoringTest.tap(match.getWindow().getDecorView(), "Lions 1");
+        first.pause().stop();
+        ActivityController<ViewTourPlayerCareerActivity> second = Robolectric.buildActivity(ViewTourPlayerCareerActivity.class, shadowOf(match).getNextStartedActivity()).setup();
+        page(second.get(), 3);
+        // back from it, then the first career is left and shown again
+        second.pause();
+        first.restart().resume();
+        second.stop().destroy();
+        first.pause().stop().restart().resume();
+        idle();
+        assertTrue(texts(first.get()).contains("Tigers 1"));
     }
 }

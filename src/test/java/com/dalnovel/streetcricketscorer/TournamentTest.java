@@ -389,6 +389,24 @@ public class TournamentTest extends AppRun {
         assertEquals("Season1,Season2", read("Groups_Details/" + TournamentActivity.TourId + "/seasons"));
         assertEquals("Season2", ((Spinner) second.findViewById(R.id.spinner_season)).getSelectedItem());
         assertTrue(read("Tournaments/" + TournamentActivity.TourId + "/SeasonDetails/Season2").toString().startsWith("1`3`LIVE`League Tournament"));
+
+        // the info tab: a past season with third and fourth places shows those rows; back on Season2,
+        // a later change to Season1 does not show
+        View info = second.findViewById(R.id.LL_prize3);
+        while (info.findViewById(R.id.spinner_season) == null) info = (View) info.getParent();
+        String details = "Tournaments/" + TournamentActivity.TourId + "/SeasonDetails/Season1";
+        FirebaseDatabase.getInstance().getReference().child(details).setValue("1`3`Completed`League Tournament`1-Jan-2025`2-Jan-2025`a`b`c`d`Pune`Old Club");
+        idle();
+        assertEquals(View.GONE, info.findViewById(R.id.LL_prize3).getVisibility());
+        select(info.findViewById(R.id.spinner_season), "Season1");
+        assertTrue(texts(second).contains("Old Club"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.LL_prize3).getVisibility());
+        assertEquals(View.VISIBLE, info.findViewById(R.id.LL_prize4).getVisibility());
+        select(info.findViewById(R.id.spinner_season), "Season2");
+        FirebaseDatabase.getInstance().getReference().child(details).setValue("1`3`Completed`League Tournament`1-Jan-2025`2-Jan-2025`a`b`c`d`Pune`Other Club");
+        idle();
+        assertTrue(texts(second).contains("Lane Club"));
+        assertFalse(texts(second).contains("Other Club"));
     }
 
     @After
