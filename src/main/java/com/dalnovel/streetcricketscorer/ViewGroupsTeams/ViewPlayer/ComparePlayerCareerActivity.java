@@ -1062,7 +1062,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
 
                     // Same rules as the first innings, applied to the second-innings batting data.
                     String[] arrSIBat = obj_tSA.completed_arr_SI_BattingData.get(i).split("`");
-                    if (arrSIBat.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BattingData.get(i).equals("") && arrSIBat.length > 0) {
                         ArrayList<String> arrPids = new ArrayList<String>(), arrRuns = new ArrayList<String>(), arrBalls = new ArrayList<String>(),
                                 arrFours = new ArrayList<String>(), arrSixes = new ArrayList<String>(), arrStatus = new ArrayList<String>();
                         Collections.addAll(arrPids, arrSIBat[0].split(","));
@@ -1371,7 +1371,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
                     // Tournament second innings, with the same best-score rule written as a
                     // conditional expression.
                     String[] arrSIBat = obj_tSA.completed_arr_SI_BattingData.get(i).split("`");
-                    if (arrSIBat.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BattingData.get(i).equals("") && arrSIBat.length > 0) {
                         ArrayList<String> arrPids = new ArrayList<String>(), arrRuns = new ArrayList<String>(), arrBalls = new ArrayList<String>(),
                                 arrFours = new ArrayList<String>(), arrSixes = new ArrayList<String>(), arrStatus = new ArrayList<String>();
                         Collections.addAll(arrPids, arrSIBat[0].split(","));
@@ -1745,7 +1745,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
 
                     // Same rules for the second-innings bowling data.
                     String[] arrSIBowl = obj_tSA.completed_arr_SI_BowlingData.get(i).split("`");
-                    if (arrSIBowl.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BowlingData.get(i).equals("") && arrSIBowl.length > 0) {
                         ArrayList<String> arrPids = new ArrayList<String>(), arrOvers = new ArrayList<String>(), arrMaidens = new ArrayList<String>(),
                                 arrRuns = new ArrayList<String>(), arrWickets = new ArrayList<String>(), arrEco = new ArrayList<String>(),
                                 arrDots = new ArrayList<String>(), arrWides = new ArrayList<String>(), arrNoBalls = new ArrayList<String>(),
@@ -2062,7 +2062,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
 
                     // Same rules for the tournament second-innings bowling.
                     String[] arrSIBowl = obj_tSA.completed_arr_SI_BowlingData.get(i).split("`");
-                    if (arrSIBowl.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BowlingData.get(i).equals("") && arrSIBowl.length > 0) {
                         ArrayList<String> arrPids = new ArrayList<String>(), arrOvers = new ArrayList<String>(), arrMaidens = new ArrayList<String>(),
                                 arrRuns = new ArrayList<String>(), arrWickets = new ArrayList<String>(), arrEco = new ArrayList<String>(),
                                 arrDots = new ArrayList<String>(), arrWides = new ArrayList<String>(), arrNoBalls = new ArrayList<String>(),
@@ -2416,7 +2416,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
 
                     // Same fielding rules for the second innings.
                     String[] arrSIBat = obj_tSA.completed_arr_SI_BattingData.get(i).split("`");
-                    if (arrSIBat.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BattingData.get(i).equals("") && arrSIBat.length > 0) {
                         ArrayList<String> arrOut = new ArrayList<String>(), arrFielder = new ArrayList<String>(),
                                 arrFielder2 = new ArrayList<String>(), arrBowler = new ArrayList<String>();
                         Collections.addAll(arrOut, arrSIBat[6].split(","));
@@ -2606,7 +2606,7 @@ public class ComparePlayerCareerActivity extends AppCompatActivity {
 
                     // Same fielding rules for the tournament second innings.
                     String[] arrSIBat = obj_tSA.completed_arr_SI_BattingData.get(i).split("`");
-                    if (arrSIBat.length > 0) {
+                    if (!obj_tSA.completed_arr_SI_BattingData.get(i).equals("") && arrSIBat.length > 0) {
                         ArrayList<String> arrOut = new ArrayList<String>(), arrFielder = new ArrayList<String>(),
                                 arrFielder2 = new ArrayList<String>(), arrBowler = new ArrayList<String>();
                         Collections.addAll(arrOut, arrSIBat[6].split(","));

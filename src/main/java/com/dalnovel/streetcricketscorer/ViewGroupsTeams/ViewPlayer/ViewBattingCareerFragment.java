@@ -346,7 +346,7 @@ public class ViewBattingCareerFragment extends Fragment {
                         // first-innings team. If the player batted in both innings, this score
                         // overwrites the first one in the recent list.
                         String[] splitSecondData = navAct.completed_arr_SI_BattingData.get(i).split("`");
-                        if (splitSecondData.length > 0) {//1
+                        if (!navAct.completed_arr_SI_BattingData.get(i).equals("") && splitSecondData.length > 0) {//1
                             Collections.addAll(batterArr2, splitSecondData[0].split(","));
                             Collections.addAll(runsArr2, splitSecondData[1].split(","));
                             Collections.addAll(ballsArr2, splitSecondData[2].split(","));

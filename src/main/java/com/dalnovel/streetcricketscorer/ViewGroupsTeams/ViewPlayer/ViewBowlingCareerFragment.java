@@ -366,7 +366,7 @@ public class ViewBowlingCareerFragment extends Fragment {
                         list_penalty2 = new ArrayList<String>();
                 String bData_si = GroupActivity.completed_arr_SI_BowlingData.get(i);
                 String[] bowling_data_arr2 = bData_si.split("`");
-                if (bowling_data_arr2.length > 0) {
+                if (!bData_si.equals("") && bowling_data_arr2.length > 0) {
                     // split data into different arrays
                     Collections.addAll(list_playerid2, bowling_data_arr2[0].split(","));
                     Collections.addAll(list_overs2, bowling_data_arr2[1].split(","));

@@ -346,7 +346,7 @@ public class ViewFieldingCareerFragment extends Fragment {
 
                         String bat_si_data = navAct.completed_arr_SI_BattingData.get(i);
                         String[] si_split = bat_si_data.split("`");
-                        if (si_split.length > 0) {
+                        if (!bat_si_data.equals("") && si_split.length > 0) {
                             String sidis = si_split[6];
                             String si1 = si_split[7];
                             String si2 = si_split[8];

@@ -326,7 +326,7 @@ public class ViewPlayerRankingFragment extends Fragment {
 
 
                 String[] SI_batWise = SI_batData.split("`");
-                if(SI_batWise.length>0) {
+                if(!SI_batData.equals("") && SI_batWise.length>0) {
                     Collections.addAll(SI_batName, SI_batWise[0].split(","));
                     Collections.addAll(SI_batRuns, SI_batWise[1].split(","));
                     Collections.addAll(SI_batBalls, SI_batWise[2].split(","));
@@ -344,7 +344,7 @@ public class ViewPlayerRankingFragment extends Fragment {
                 ArrayList<String> SI_pshipPlayer2 = new ArrayList<>();
                 ArrayList<String> SI_pshipRuns = new ArrayList<>();
                 String[] SI_pshipWise = SI_pShipData.split("`");
-                if(SI_pshipWise.length>0) {
+                if(!SI_pShipData.equals("") && SI_pshipWise.length>0) {
                     Collections.addAll(SI_pshipPlayer1, SI_pshipWise[0].split(","));
                     Collections.addAll(SI_pshipPlayer2, SI_pshipWise[1].split(","));
                     Collections.addAll(SI_pshipRuns, SI_pshipWise[2].split(","));
@@ -360,7 +360,7 @@ public class ViewPlayerRankingFragment extends Fragment {
                 ArrayList<String> SI_bwlWides = new ArrayList<>();
                 ArrayList<String> SI_bwlNoBalls = new ArrayList<>();
                 String[] SI_bowlWise = SI_bowlData.split("`");
-                if(SI_bowlWise.length>0) {
+                if(!SI_bowlData.equals("") && SI_bowlWise.length>0) {
                     Collections.addAll(SI_bwlName, SI_bowlWise[0].split(","));
                     Collections.addAll(SI_bwlOvers, SI_bowlWise[1].split(","));
                     Collections.addAll(SI_bwlMaidens, SI_bowlWise[2].split(","));
