@@ -12575,7 +12575,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 String overs = ballsRemaining / BallsPerOver + "." + ballsRemaining % BallsPerOver;
                 // get_curIng_CRR must return a numeric string, or parseFloat throws
                 // NumberFormatException. The rate is rounded to a whole number before projecting.
-                float eoc = Math.round(Float.parseFloat(get_curIng_CRR()));
+                float eoc = Math.round(Float.parseFloat(get_curIng_CRR().replace(',', '.')));
                 int projectedScore;
                 // The remaining overs string is parsed as a decimal, and the cast truncates. For
                 // example, "5.4" with a rounded CRR of 7 and curScore 60 gives (int)(37.8 + 60) =

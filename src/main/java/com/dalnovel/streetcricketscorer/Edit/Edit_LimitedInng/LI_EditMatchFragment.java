@@ -12360,7 +12360,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                         String rem_overs = remaining/BallsPerOver +  "." + remaining%BallsPerOver;
 
                         // get_curIng_CRR must return numeric text, or parseFloat throws.
-                        float curCRR = Float.parseFloat(get_curIng_CRR());
+                        float curCRR = Float.parseFloat(get_curIng_CRR().replace(',', '.'));
                         int rounded_CRR = Math.round(curCRR);
 
                         // The result is truncated. Example: CRR 7.4 rounds to 7, and 2.3 * 7 + 50

@@ -12500,7 +12500,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
                 String overs_remaining = (balls_remaining / BallsPerOver) + "." + (balls_remaining % BallsPerOver);
                 // get_curIng_CRR must return numeric text here, because Float.parseFloat throws
                 // NumberFormatException on anything else.
-                float crr = Float.parseFloat(EditTourMatchInningActivity.get_curIng_CRR());
+                float crr = Float.parseFloat(EditTourMatchInningActivity.get_curIng_CRR().replace(',', '.'));
                 // overs_remaining is the text "overs.balls" read back as a float, so the ball
                 // count becomes a decimal fraction. For example, 14 balls left at 6 per over gives
                 // "2.2", which reads as 2.2. With CRR 7.4 rounded to 7 and a score of 40, this

@@ -277,7 +277,7 @@ public class LiveExternalCommentryFragment extends Fragment {
                 comBallType_arrList.clear();
                 comOutBatsmen_arrList.clear();
                 comStats_arrList.clear();
-                Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
             } else {
                 // Any other mismatch, such as viewing the first innings while the second is live,
                 // reads the FI_ copies of the first innings.

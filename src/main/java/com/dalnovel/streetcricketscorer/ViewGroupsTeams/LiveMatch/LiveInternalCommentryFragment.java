@@ -257,7 +257,7 @@ public class LiveInternalCommentryFragment extends Fragment {
             stats_arrList = (ArrayList) LiveMatch_InternalActivity.comStatsComm_arrList.clone();
         }else
         if(LiveMatch_InternalActivity.currentInning.equals("1st") && SelectedInning.equals("2nd")){
-            Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
+            if(getContext() != null) Toast.makeText(getContext(), "2nd Inning is not started yet.", Toast.LENGTH_SHORT).show();
         }else{
             balls_arrList = (ArrayList) LiveMatch_InternalActivity.FI_comBalls_arrList.clone();
             bowler_arrList = (ArrayList) LiveMatch_InternalActivity.FI_comBowler_arrList.clone();

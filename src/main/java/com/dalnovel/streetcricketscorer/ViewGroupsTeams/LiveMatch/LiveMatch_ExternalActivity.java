@@ -52,6 +52,8 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     public static DatabaseReference mGroupsDatabase,matchDatabase;
+    private DatabaseReference FI_changeRef;
+    private ValueEventListener matchListener, FI_changeListener;
     public static String GroupId,MatchId,MatchType,MatchNumber,Ground,callFrom;
     public static int TotalOvers;
 
@@ -293,7 +295,9 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
 
-
+        // Attached here, before tabs restored with the activity attach theirs (in onStart), so
+        // it refills the shared lists before their listeners redraw from them.
+        retriveAllMatchData();
     }
 
 
@@ -322,6 +326,17 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
         initialise_current_arrayList();
         initialise_FI_arrayListVariables();
         retriveAllMatchData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+        }
+        if (FI_changeListener != null) {
+            FI_changeRef.removeEventListener(FI_changeListener);
+        }
     }
 
 
@@ -374,7 +389,13 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
 
     // FUNCTION TO RETRIEVE DATA FROM MATCH NODE
     public  void retriveAllMatchData(){
-        matchDatabase.addValueEventListener(new ValueEventListener() {
+        // The listener is attached once, from onCreate (the tabs' listeners, added later, read the
+        // lists it fills); onStart and a restore, which empty the lists, only read once more.
+        if (matchListener != null) {
+            matchDatabase.addListenerForSingleValueEvent(matchListener);
+            return;
+        }
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -458,9 +479,11 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
             }
 
-        });
+        };
+        matchDatabase.addValueEventListener(matchListener);
     }
 
 
@@ -1057,7 +1080,11 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
      * totals as they were.
      */
     public void retrive_FI_change(){
-        matchDatabase.child("undo_ball_data").child("1st").child(""+FIUndoBalls).addValueEventListener(new ValueEventListener() {
+        if (FI_changeListener != null) {
+            FI_changeRef.removeEventListener(FI_changeListener);
+        }
+        FI_changeRef = matchDatabase.child("undo_ball_data").child("1st").child(""+FIUndoBalls);
+        FI_changeListener = FI_changeRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if(dataSnapshot.hasChildren()){
@@ -1598,7 +1625,7 @@ public class LiveMatch_ExternalActivity extends AppCompatActivity {
                 String remaningOvers = (remainingBalls / BallsPerOver) + "." + (remainingBalls % BallsPerOver);
                 // The CRR text is parsed back into a float, so df's output must stay readable by
                 // Float.parseFloat.
-                float crr=Float.parseFloat(get_curIng_CRR());
+                float crr=Float.parseFloat(get_curIng_CRR().replace(',', '.'));
                 // The overs text is read as a plain decimal and the CRR is rounded to a whole
                 // number first. With 80 runs, "4.3" left and a CRR of 7.45: 80 + 4.3*7 = 110.1,
                 // truncated to 110.

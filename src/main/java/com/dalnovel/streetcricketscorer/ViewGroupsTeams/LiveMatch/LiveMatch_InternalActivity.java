@@ -50,6 +50,8 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
     String FI_dataState = "not retrived",fragmentState = "fragments not set";
     public static DecimalFormat df;
     public static DatabaseReference mGroupsDatabase,matchDatabase;
+    private DatabaseReference FI_changeRef;
+    private ValueEventListener matchListener, FI_changeListener;
     ProgressDialog progressDialog;
     ImageView img_back;
     TextView titleBar, subtitleBar;
@@ -163,6 +165,10 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
         df = new DecimalFormat("#.##");
         df.setMaximumFractionDigits(2);
         df.setMinimumFractionDigits(2);
+
+        // Attached here, before tabs restored with the activity attach theirs (in onStart), so
+        // it refills the shared lists before their listeners redraw from them.
+        retriveAllMatchData();
     }
 
     @Override
@@ -175,6 +181,17 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
         retriveAllMatchData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (matchListener != null) {
+            matchDatabase.removeEventListener(matchListener);
+        }
+        if (FI_changeListener != null) {
+            FI_changeRef.removeEventListener(FI_changeListener);
+        }
+    }
+
     /**
      * Index 4 is the Commentary tab in the order setFragments adds the tabs.
      */
@@ -183,7 +200,13 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
     }
 
     public void retriveAllMatchData() {
-        ValueEventListener eventListener_assign = new ValueEventListener() {
+        // The listener is attached once, from onCreate (the tabs' listeners, added later, read the
+        // lists it fills); onStart, which empties the lists, only reads once more to refill them.
+        if (matchListener != null) {
+            matchDatabase.addListenerForSingleValueEvent(matchListener);
+            return;
+        }
+        matchListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A snapshot without MatchType is ignored entirely, and nothing is cleared or
@@ -251,11 +274,12 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
             }
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressDialog.dismiss();
             }
         };
         // A value listener fires once with the current data and again on every change, so the
         // parsing above reruns for each update.
-        matchDatabase.addValueEventListener(eventListener_assign);
+        matchDatabase.addValueEventListener(matchListener);
     }
 
     public void retriveInningsData(DataSnapshot dataSnapshot){
@@ -925,7 +949,11 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
         };
         // The path is fixed from FIUndoBalls as it was when the listener was registered. A later
         // change to FIUndoBalls does not move this listener.
-        matchDatabase.child("undo_ball_data").child("1st").child(FIUndoBalls+"").addValueEventListener(eventListener);
+        if (FI_changeListener != null) {
+            FI_changeRef.removeEventListener(FI_changeListener);
+        }
+        FI_changeRef = matchDatabase.child("undo_ball_data").child("1st").child(FIUndoBalls+"");
+        FI_changeListener = FI_changeRef.addValueEventListener(eventListener);
     }
 
     /**
@@ -1196,7 +1224,7 @@ public class LiveMatch_InternalActivity extends AppCompatActivity{
                 }
                 int remainingBalls = (TotalOvers*BallsPerOver) - ((curOversCompleted*BallsPerOver) + curOverballs);
                 String Overs_to_predict = (remainingBalls/BallsPerOver)+"."+(remainingBalls%BallsPerOver);
-                int Projected_score = (int)(curScore + (Float.parseFloat(Overs_to_predict) * Math.round(Float.parseFloat(get_curIng_CRR()))));
+                int Projected_score = (int)(curScore + (Float.parseFloat(Overs_to_predict) * Math.round(Float.parseFloat(get_curIng_CRR().replace(',', '.')))));
                 tv_FI_CRR.setText("CRR : " + get_curIng_CRR() + ", Projected score : " + Projected_score);
             }
             tv_SI_scoreWkt.setText("");
