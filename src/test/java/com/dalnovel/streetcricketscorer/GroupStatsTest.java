@@ -127,6 +127,57 @@ public class GroupStatsTest extends AppRun {
         assertEquals(Arrays.asList("20.00", "200.00", "8.00"), Arrays.asList(after(shown, "Average"), after(shown, "Strike rate"), after(shown, "Economy")));
     }
 
+    /** The Ranking tab of a career, laid out whole: the rank texts of its first row (year, overall, batting, bowling, fielding). */
+    static List<String> careerRanks(ViewPlayerCareerActivity career) {
+        View page = page(career, 3);
+        settle();
+        RecyclerView list = page.findViewById(R.id.recycler_ranklist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        View row = list.getChildAt(0);
+        List<String> out = new java.util.ArrayList<String>();
+        for (int id : new int[]{R.id.tv_rankHeader, R.id.tv_rankYear, R.id.tv_rankBatting, R.id.tv_rankBowling, R.id.tv_rankFielding})
+            out.add(((android.widget.TextView) row.findViewById(id)).getText().toString());
+        return out;
+    }
+
+    /**
+     * The stored match with, in its 2nd innings, b0 caught by a fielder left blank and b1 run out by Ben: the blank takes no
+     * fielding place, so Ben (run out, 6 points) is second after Dan (a catch in the 1st innings, 8 points).
+     */
+    @Test
+    public void aBlankSecondInningsFielderTakesNoPlaceInACareerRanking() {
+        List<String> ids = setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        String matches = "Groups/" + GroupActivity.grpid + "/CompletedMatches";
+        String id = (String) ((java.util.Map<?, ?>) read(matches)).keySet().iterator().next();
+        String batting = joined(ids.get(2) + " 10 8 125.00 1 0 c X - " + ids.get(0) + " 1 14 2.0", ids.get(3) + " 4 4 100.00 0 0 run_out " + ids.get(1) + " - - 2 14 2.0");
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference()
+                .child(matches + "/" + id + "/InningsDetails/2nd/battingArr_data").setValue(batting.replace("`X,", "`,"));
+        settle();
+        home = startApp();
+        GroupActivity group = goPro(openFromGrid());
+        List<String> ranks = careerRanks(career(group, "Ben"));
+        assertEquals(Arrays.asList("Ranking for 2024", "#2"), Arrays.asList(ranks.get(0), ranks.get(4)));
+    }
+
+    /** A stored match without its 2nd innings: a career's Ranking tab and the comparison show the 1st innings' figures. */
+    @Test
+    public void aProCareerShowsAMatchWithoutASecondInnings() {
+        setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        goPro(openFromGrid());
+        String matches = "Groups/" + GroupActivity.grpid + "/CompletedMatches";
+        String id = (String) ((java.util.Map<?, ?>) read(matches)).keySet().iterator().next();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(matches + "/" + id + "/InningsDetails/2nd").removeValue();
+        settle();
+        home = startApp();
+        GroupActivity group = openFromGrid();
+        ViewPlayerCareerActivity cal = career(group, "Cal");
+        assertEquals("Ranking for 2024", careerRanks(cal).get(0));
+        tap(cal, "Compare");
+        ComparePlayerCareerActivity compare = next(cal, ComparePlayerCareerActivity.class);
+        assertEquals("14.00", after(texts(compare), "Economy"));
+    }
+
     /**
      * All-Round Records on a match scored on the scoring screen: Ann (10 runs) opened the 1st innings' batting and
      * the 2nd's bowling (1 wicket), Eve (4 runs) the 1st's bowling (no wicket) and the 2nd's batting; nobody has 100 career runs.
@@ -212,5 +263,84 @@ public class GroupStatsTest extends AppRun {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0").getView();
         assertFalse(records(batting, 2).contains("# 1"));
         assertFalse(records(batting, 3).contains("# 1"));
+    }
+
+    /**
+     * An external match of one over, Lions (our four) against Tigers (3), left live in Tigers' chase: Amit's 30 off 5 balls
+     * is a fastest 30, Chetan's over of the 2nd innings (2 runs, a wicket) is among the bowling figures, and Tigers' count
+     * of players is no player.
+     */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLiveExternalChaseCountsOurBowlerAndNotTheOutsideSquad() {
+        View s = ExternalScoringTest.openPlay(ExternalScoringTest.startMatch(1));
+        for (int i = 0; i < 5; i++) ExternalScoringTest.ball(s, R.id.button_six, R.id.item_boundry);
+        ExternalScoringTest.ball(s, R.id.button_dot, 0);
+        ExternalScoringTest.tap(s, "Start Second Inning");
+        ExternalScoringTest.yes();
+        ExternalScoringTest.tap(s, "Add bowler");
+        ExternalScoringTest.pick("Chetan");
+        ExternalScoringTest.ball(s, R.id.button_two, R.id.item_bat);
+        ExternalScoringTest.out(s, "Bowled");
+        home = startApp();
+        View stats = page(goPro(openFromGrid()), 3);
+        assertTrue(inner(stats, 1).contains("Chetan"));
+        assertTrue(records(innerPage(stats, 0), 16).contains("Amit"));   // Fastest 30's
+        List<String> matches = records(innerPage(stats, 5), 1);
+        assertTrue(matches.toString(), matches.containsAll(Arrays.asList("Amit", "Bala", "Chetan", "Dev")));
+        assertFalse(matches.toString(), matches.contains("# 5"));
+    }
+
+    /** An external match of one over where Tigers win the toss and bat: 36 off the over; Lions' openers Amit and Bala in. */
+    static View tigersBatFirst() {
+        String[] lions = {"Amit", "Bala", "Chetan", "Dev"};
+        com.dalnovel.streetcricketscorer.Edit.StartMatchSettingsActivity settings =
+                EditGroupTest.newMatch(EditGroupTest.createGroupWithPlayers("Lions", lions), "External Match");
+        ((android.widget.EditText) settings.findViewById(R.id.edittext_oppTeam)).setText("Tigers");
+        ((android.widget.EditText) settings.findViewById(R.id.opp_pcount)).setText("3");
+        settings = EditGroupTest.pickSquad(settings, R.id.button_teamA, GroupActivity.groupname, lions);
+        View s = org.robolectric.Robolectric.buildActivity(com.dalnovel.streetcricketscorer.Edit.Edit_LimitedInng.LimitedExternalActivity.class,
+                EditGroupTest.tossAndStart(settings, 1, "Tigers")).setup().get().getWindow().getDecorView();
+        idle();
+        ExternalScoringTest.tap(s, "Add bowler");
+        ExternalScoringTest.pick("Chetan");
+        for (int i = 0; i < 6; i++) ExternalScoringTest.ball(s, R.id.button_six, R.id.item_boundry);
+        ExternalScoringTest.tap(s, "Start Second Inning");
+        ExternalScoringTest.yes();
+        ExternalScoringTest.tap(s, "Add batsman");
+        ExternalScoringTest.pick("Amit");
+        ExternalScoringTest.tap(s, "Add batsman");
+        ExternalScoringTest.pick("Bala");
+        ExternalScoringTest.tap(s, "New over");
+        return s;
+    }
+
+    /** Tigers bat first; Lions' chase is live, Amit 30 off 5 balls: each of our four has played the match, and Amit's is a fastest 30. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aLiveExternalChaseByOurSideCountsOurSquad() {
+        View s = tigersBatFirst();
+        for (int i = 0; i < 5; i++) ExternalScoringTest.ball(s, R.id.button_six, R.id.item_boundry);
+        home = startApp();
+        View stats = page(goPro(openFromGrid()), 3);
+        assertTrue(records(innerPage(stats, 0), 16).contains("Amit"));   // Fastest 30's
+        List<String> matches = records(innerPage(stats, 5), 1);
+        assertTrue(matches.toString(), matches.containsAll(Arrays.asList("Amit", "Bala", "Chetan", "Dev")));
+    }
+
+    /** Tigers bat first, 36 off the over, and Lions make 1: Tigers win, and each of our four has a loss. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void anExternalMatchLostBattingSecondIsALossForOurSquad() {
+        View s = tigersBatFirst();
+        ExternalScoringTest.ball(s, R.id.button_one, R.id.item_bat);
+        for (int i = 0; i < 5; i++) ExternalScoringTest.ball(s, R.id.button_dot, 0);
+        assertTrue(InternalScoringTest.texts(s).toString(), InternalScoringTest.texts(s).contains("'Tigers' won by 35 runs"));
+        ExternalScoringTest.tap(s, "Save & Close Match");
+        EditGroupTest.wait(3);
+        home = startApp();
+        View stats = page(goPro(openFromGrid()), 3);
+        List<String> losses = records(innerPage(stats, 5), 3);
+        assertTrue(losses.toString(), losses.containsAll(Arrays.asList("Amit", "Bala", "Chetan", "Dev")));
     }
 }

@@ -287,6 +287,25 @@ public class GroupTest extends AppRun {
         assertEquals(Arrays.asList("1", "1", "0"), Arrays.asList(after(fielding, "Matches"), after(fielding, "Catches"), after(fielding, "Runouts")));
     }
 
+    /** A stored match without its 2nd innings (no InningsDetails/2nd): the careers show the 1st innings' figures. */
+    @Test
+    public void careersShowAMatchWithoutASecondInnings() {
+        setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
+        String matches = "Groups/" + GroupActivity.grpid + "/CompletedMatches";
+        String id = (String) ((Map<?, ?>) read(matches)).keySet().iterator().next();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(matches + "/" + id + "/InningsDetails/2nd").removeValue();
+        settle();
+        home = startApp();
+        GroupActivity group = openFromGrid();
+        ViewPlayerCareerActivity cal = career(group, "Cal");
+        List<String> bowling = shown(page(cal, 1));
+        assertEquals(Arrays.asList("1", "1/14", "14.00"), Arrays.asList(after(bowling, "Wickets"), after(bowling, "Best"), after(bowling, "Econ")));
+        List<String> batting = shown(page(career(group, "Ann"), 0));
+        assertEquals(Arrays.asList("1", "20"), Arrays.asList(after(batting, "Inning"), after(batting, "Runs")));
+        List<String> fielding = shown(page(career(group, "Dan"), 2));
+        assertEquals(Arrays.asList("1", "0"), Arrays.asList(after(fielding, "Catches"), after(fielding, "Runouts")));
+    }
+
     /** "This is me" on a career links the player to the user in the group; the Players tab then offers that career. */
     @Test
     public void thisIsMeLinksThePlayerToTheUser() {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** A follower watches a live match from the group's matches while its scorer, in the same process, scores it. */
 public class LiveWatchTest extends AppRun {
@@ -60,6 +63,21 @@ public class LiveWatchTest extends AppRun {
         assertEquals("5/0 (0.2 ov) |  ", score(screen));
         center = page(screen, 1);
         assertTrue(center, center.startsWith("Bala|4|(1)|1|0|400.00|Amit|1|(1)|0|0|100.00|5 (2)|Over 1|0.2 - 0 - 5 - 0") && center.contains("Over 1 to Bala, FOUR"));
+    }
+
+    @Test
+    public void projectedScoreWhereTheDecimalSeparatorIsAComma() {
+        scorer = openPlay(startMatch(2));
+        ball(scorer, R.id.button_one, R.id.item_bat);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LiveMatch_ExternalActivity screen = watch(LiveMatch_ExternalActivity.class).get();
+            // 1 run off 1 ball: 6 an over; 11 balls ("1.5") left give 1.5 * 6 + 1 = 10
+            assertEquals("CRR : 6,00, Projected score : 10", ((TextView) screen.findViewById(R.id.textview_FI_crr)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
