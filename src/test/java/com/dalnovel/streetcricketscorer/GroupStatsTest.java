@@ -160,7 +160,7 @@ public class GroupStatsTest extends AppRun {
         assertEquals(Arrays.asList("Ranking for 2024", "#2"), Arrays.asList(ranks.get(0), ranks.get(4)));
     }
 
-    /** A stored match without its 2nd innings: a career's Ranking tab and the comparison show the 1st innings' figures. */
+    /** A stored match without its 2nd innings: the Stats and Rankings tabs, a career's Ranking tab and the comparison show the 1st innings' figures. */
     @Test
     public void aProCareerShowsAMatchWithoutASecondInnings() {
         setUpGroup("Lane Eleven", true, "Ann", "Ben", "Cal", "Dan");
@@ -171,6 +171,8 @@ public class GroupStatsTest extends AppRun {
         settle();
         home = startApp();
         GroupActivity group = openFromGrid();
+        assertTrue(inner(page(group, 3), 0).containsAll(Arrays.asList("Ann", "Avg : 20.00")));
+        assertEquals(Arrays.asList("# 1", "Ann", "Points : 34"), inner(page(group, 4), 1).subList(0, 3));
         ViewPlayerCareerActivity cal = career(group, "Cal");
         assertEquals("Ranking for 2024", careerRanks(cal).get(0));
         tap(cal, "Compare");

@@ -486,7 +486,7 @@ public class ViewRankingsFragment extends Fragment {
                         ArrayList<String> SI_caughtBy_arrList = new ArrayList<>();
                         ArrayList<String> SI_runOut_arrList = new ArrayList<>();
                         ArrayList<String> SI_CaughtBowledBy_arrList = new ArrayList<>();
-                        if(SI_BattingDataArr.length>0){
+                        if(!SI_BattingData.equals("") && SI_BattingDataArr.length>0){
                             String batsman= SI_BattingDataArr[0];
                             String[] batsmanArr = batsman.split(",");
                             Collections.addAll(SI_batsman_arrList, batsmanArr);
@@ -532,7 +532,7 @@ public class ViewRankingsFragment extends Fragment {
                         ArrayList<String> SI_pirDetailsOne_arrlist = new ArrayList<>();
                         ArrayList<String> SI_pirDetailsTwo_arrlist = new ArrayList<>();
                         ArrayList<String> SI_pirDetailsthree_arrlist = new ArrayList<>();
-                        if(SI_pshipDataArr.length>0){
+                        if(!SI_pshipData.equals("") && SI_pshipDataArr.length>0){
                             String SI_pirDetailsOne= SI_pshipDataArr[0];
                             String[] SI_pirDetailsOneArr = SI_pirDetailsOne.split(",");
                             Collections.addAll(SI_pirDetailsOne_arrlist, SI_pirDetailsOneArr);
@@ -556,7 +556,7 @@ public class ViewRankingsFragment extends Fragment {
                         ArrayList<String> SI_wides_arrlist = new ArrayList<>();
                         ArrayList<String> SI_extraA_arrlist = new ArrayList<>();
                         ArrayList<String> SI_extraB_arrlist = new ArrayList<>();
-                        if(SI_BolwingDataArr.length>0){
+                        if(!SI_BowlingData.equals("") && SI_BolwingDataArr.length>0){
 
                             String bowlerName = SI_BolwingDataArr[0];
                             String[] bowlerNameArr = bowlerName.split(",");

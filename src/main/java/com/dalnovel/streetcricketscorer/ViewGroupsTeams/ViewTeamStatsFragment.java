@@ -740,7 +740,7 @@ public class ViewTeamStatsFragment extends Fragment {
                 ArrayList<String> si_BatFielder2=new ArrayList<String>();
                 ArrayList<String> si_BatBowler=new ArrayList<String>();
 
-                if(si_battingParts.length>0) {
+                if(!si_batting.equals("") && si_battingParts.length>0) {
                     Collections.addAll(si_BatPIDs, si_battingParts[0].split(","));
                     Collections.addAll(si_BatRuns, si_battingParts[1].split(","));
                     Collections.addAll(si_BatBalls, si_battingParts[2].split(","));
@@ -786,7 +786,7 @@ public class ViewTeamStatsFragment extends Fragment {
                 ArrayList<String> si_PshipP1Balls=new ArrayList<String>();
                 ArrayList<String> si_PshipP2Balls=new ArrayList<String>();
 
-                if(si_pshipParts.length>0) {
+                if(!si_pship.equals("") && si_pshipParts.length>0) {
                     Collections.addAll(si_PshipP1, si_pshipParts[0].split(","));
                     Collections.addAll(si_PshipP2, si_pshipParts[1].split(","));
                     Collections.addAll(si_PshipRuns, si_pshipParts[2].split(","));
@@ -851,7 +851,7 @@ public class ViewTeamStatsFragment extends Fragment {
                 ArrayList<String> si_BowlWides=new ArrayList<String>();
                 ArrayList<String> si_BowlNoBalls=new ArrayList<String>();
 
-                if(si_bowlingParts.length>0) {
+                if(!si_bowling.equals("") && si_bowlingParts.length>0) {
                     Collections.addAll(si_BowlPIDs, si_bowlingParts[0].split(","));
                     Collections.addAll(si_BowlOvers, si_bowlingParts[1].split(","));
                     Collections.addAll(si_BowlMaidens, si_bowlingParts[2].split(","));
@@ -1274,7 +1274,7 @@ public class ViewTeamStatsFragment extends Fragment {
                     if(losers.get(l).equals(fi_Captain)){
                         lossAsCaptain_careerList.set(stats_index, ""+(Integer.parseInt(lossAsCaptain_careerList.get(stats_index))+1));
                     }
-                    else if(losers.get(l).equals(si_Captain)){
+                    else if(!si_Captain.equals("") && losers.get(l).equals(si_Captain)){
                         lossAsCaptain_careerList.set(stats_index, ""+(Integer.parseInt(lossAsCaptain_careerList.get(stats_index))+1));
                     }
                 }
@@ -1286,7 +1286,7 @@ public class ViewTeamStatsFragment extends Fragment {
                     if(ties.get(t).equals(fi_Captain)){
                         tieAsCaptain_careerList.set(stats_index, ""+(Integer.parseInt(tieAsCaptain_careerList.get(stats_index))+1));
                     }
-                    else if(ties.get(t).equals(si_Captain)){
+                    else if(!si_Captain.equals("") && ties.get(t).equals(si_Captain)){
                         tieAsCaptain_careerList.set(stats_index, ""+(Integer.parseInt(tieAsCaptain_careerList.get(stats_index))+1));
                     }
                 }
