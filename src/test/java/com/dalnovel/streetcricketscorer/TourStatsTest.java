@@ -273,4 +273,58 @@ public class TourStatsTest extends AppRun {
         idle();
         assertTrue(texts(first.get()).contains("Tigers 1"));
     }
+
+    /** Stores a match whose InningsDetails/2nd is gone (Tigers 1: 30* off 10, Lions 1: 1/30 in 2 overs), a Final (the Points table counts group matches only). */
+    static void storeMatchWithoutASecondInnings() {
+        String tigers = TournamentActivity.getTeamId("Tigers"), lions = TournamentActivity.getTeamId("Lions");
+        String id = TournamentTest.storeMatch("Final", tigers, lions, tigers, "won by 5 runs", "30/1/2.0", "10/0/1.0");
+        FirebaseDatabase.getInstance().getReference().child(TourScoringTest.tourPath("CompletedMatches/" + id + "/InningsDetails/2nd")).removeValue();
+        idle();
+    }
+
+    @Test
+    public void statsRankingsAndCareerShowAMatchWithoutASecondInnings() {
+        TournamentActivity tour = TournamentTest.leagueWithTwoMatches();
+        storeMatchWithoutASecondInnings();
+        TournamentTest.tab(tour, "Points");
+        click(tour, "Tigers");
+        ViewTeamProfileActivity team = next(tour, ViewTeamProfileActivity.class);
+        TournamentTest.clickRow(team.getWindow().getDecorView(), R.id.datagrid, "Tigers 1");
+        ViewTourPlayerCareerActivity player = next(team, ViewTourPlayerCareerActivity.class);
+        // Tigers 1: 30*, 21* and 30* (81); Tigers 1 took 2/25 and 1/20, Lions 1 1/30 twice and 0/21
+        String shown = String.join(" ", texts(player));
+        assertTrue(shown, shown.contains("Inning 3 Runs 81 Balls 30 Best 30 *") && shown.contains("Inning 2 Wickets 3 Best 2/25 Econ 12.50"));
+        shown = String.join(" ", page(player, 2));
+        assertTrue(shown, shown.contains("Catches"));
+        player.finish();
+        team.finish();
+
+        tour = goProAndReopen(tour);
+        String stats = String.join("|", page(tour, 3));
+        assertTrue(stats, stats.contains("# 1|Tigers 1|Tigers|Runs :|81") && stats.contains("# 1|Tigers 1|Tigers|Wkts :|3"));
+        List<String> ranks = page(tour, 4);
+        assertTrue(ranks.toString(), ranks.contains("# 1"));
+    }
+
+    @Test
+    public void liveCareerSheetsShowAMatchWithoutASecondInnings() {
+        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
+        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
+        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        TourScoringTest.press(c, R.id.button_four);
+        TourScoringTest.popup(R.id.item_boundry);
+        storeMatchWithoutASecondInnings();
+        LiveMatchTourActivity live = openMatch(TourScoringTest.tour, LiveMatchTourActivity.class);
+        page(live, 1);
+        View center = ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        center.findViewById(R.id.profile_striker).performClick();
+        idle();
+        // Tigers 1: 4 (live) and 30*
+        String sheet = String.join("|", TourScoringTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(sheet, sheet.contains("Matches :|Runs :|HS :|Avg :|2|34|30 *"));
+        center.findViewById(R.id.profile_bowler).performClick();
+        idle();
+        sheet = String.join("|", TourScoringTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(sheet, sheet.contains("Matches :|Wkts :|BBI :|Avg :|1|1|1/30"));
+    }
 }

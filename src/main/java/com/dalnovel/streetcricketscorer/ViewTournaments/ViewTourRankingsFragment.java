@@ -438,7 +438,7 @@ public class ViewTourRankingsFragment extends Fragment {
 
                 // Same layout as the first-innings batting record.
                 String[] Bat2_1Var = SI_BatArray.split("`");
-                if(Bat2_1Var.length>0) {
+                if(!SI_BatArray.equals("") && Bat2_1Var.length>0) {
                     Collections.addAll(SIDetArray1, Bat2_1Var[0].split(","));
                     Collections.addAll(SIDetArray2, Bat2_1Var[1].split(","));
                     Collections.addAll(SIDetArray3, Bat2_1Var[2].split(","));
@@ -456,7 +456,7 @@ public class ViewTourRankingsFragment extends Fragment {
                 ArrayList<String> SIDetArray13 = new ArrayList<>();
 
                 String[] Bat2_2Var = SI_pShipArray.split("`");
-                if(Bat2_2Var.length>0) {
+                if(!SI_pShipArray.equals("") && Bat2_2Var.length>0) {
                     Collections.addAll(SIDetArray11, Bat2_2Var[0].split(","));
                     Collections.addAll(SIDetArray12, Bat2_2Var[1].split(","));
                     Collections.addAll(SIDetArray13, Bat2_2Var[2].split(","));
@@ -472,7 +472,7 @@ public class ViewTourRankingsFragment extends Fragment {
 
                 // Same layout as the first-innings bowling record.
                 String[] Bat2_3Var = SI_BowlArray.split("`");
-                if(Bat2_3Var.length>0) {
+                if(!SI_BowlArray.equals("") && Bat2_3Var.length>0) {
                     Collections.addAll(SIDetArray14, Bat2_3Var[0].split(","));
                     Collections.addAll(SIDetArray15, Bat2_3Var[1].split(","));
                     Collections.addAll(SIDetArray16, Bat2_3Var[2].split(","));

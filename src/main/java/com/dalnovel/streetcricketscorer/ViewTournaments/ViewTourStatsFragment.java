@@ -726,7 +726,7 @@ public class ViewTourStatsFragment extends Fragment {
                 ArrayList<String> Batsmen_out_byFielder2_arr2 = new ArrayList<>();
                 ArrayList<String> BatsmenOut_byBowler_arr2 = new ArrayList<>();
 
-                if( siBattingArr_element.length > 0 ){
+                if( !siBattingArr_str.equals("") && siBattingArr_element.length > 0 ){
 
                     Collections.addAll(Batsmenid_arr2, siBattingArr_element[0].split(","));
                     Collections.addAll(BatsmenRuns_arr2, siBattingArr_element[1].split(","));
@@ -776,7 +776,7 @@ public class ViewTourStatsFragment extends Fragment {
                 ArrayList<String> PshipP1_balls_arr2 = new ArrayList<>();
                 ArrayList<String> PshipP2_balls_arr2 = new ArrayList<>();
 
-                if( siPshipArr_element.length > 0 ){
+                if( !siPshipArr_str.equals("") && siPshipArr_element.length > 0 ){
 
                     Collections.addAll(PshipPartners1_arr2, siPshipArr_element[0].split(","));
                     Collections.addAll(PshipPartners2_arr2, siPshipArr_element[1].split(","));
@@ -842,7 +842,7 @@ public class ViewTourStatsFragment extends Fragment {
                 ArrayList<String> siBwlr_wides_arr = new ArrayList<>();
                 ArrayList<String> siBwlr_noBalls_arr = new ArrayList<>();
 
-                if( siBowlingArr_element.length > 0 ){
+                if( !siBowlingArr_str.equals("") && siBowlingArr_element.length > 0 ){
 
                     Collections.addAll(siBwlr_id_arr, siBowlingArr_element[0].split(","));
                     Collections.addAll(siBwlr_overs_arr, siBowlingArr_element[1].split(","));
@@ -2347,7 +2347,7 @@ public class ViewTourStatsFragment extends Fragment {
                     if( wonTeam_idArr.get(k).equals(fi_Captain) ){
                         int n = Integer.parseInt(winsAsCaptain_careerList.get(l)) + 1;
                         winsAsCaptain_careerList.set(l, "" + n);
-                    }else if( wonTeam_idArr.get(k).equals(SI_Captain) ){
+                    }else if( !SI_Captain.equals("") && wonTeam_idArr.get(k).equals(SI_Captain) ){
                         int n = Integer.parseInt(winsAsCaptain_careerList.get(l)) + 1;
                         winsAsCaptain_careerList.set(l, "" + n);
                     }
@@ -2364,7 +2364,7 @@ public class ViewTourStatsFragment extends Fragment {
                     if( lostTeam_idArr.get(k).equals(fi_Captain) ){
                         int n = Integer.parseInt(lossAsCaptain_careerList.get(l)) + 1;
                         lossAsCaptain_careerList.set(l, "" + n);
-                    }else if( lostTeam_idArr.get(k).equals(SI_Captain) ){
+                    }else if( !SI_Captain.equals("") && lostTeam_idArr.get(k).equals(SI_Captain) ){
                         int n = Integer.parseInt(lossAsCaptain_careerList.get(l)) + 1;
                         lossAsCaptain_careerList.set(l, "" + n);
                     }
@@ -2381,7 +2381,7 @@ public class ViewTourStatsFragment extends Fragment {
                     if( tieTeam_idArr.get(k).equals(fi_Captain) ){
                         int n = Integer.parseInt(tieAsCaptain_careerList.get(l)) + 1;
                         tieAsCaptain_careerList.set(l, "" + n);
-                    }else if( tieTeam_idArr.get(k).equals(SI_Captain) ){
+                    }else if( !SI_Captain.equals("") && tieTeam_idArr.get(k).equals(SI_Captain) ){
                         int n = Integer.parseInt(tieAsCaptain_careerList.get(l)) + 1;
                         tieAsCaptain_careerList.set(l, "" + n);
                     }

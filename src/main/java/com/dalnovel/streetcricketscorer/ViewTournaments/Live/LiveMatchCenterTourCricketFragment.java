@@ -1384,7 +1384,7 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
             // The second innings follows the same format and highest-score rules as the first.
             String batting2Arr=TournamentActivity.completed_arr_SI_BattingData.get(i);
             String[] batting2TeamArr = batting2Arr.split("`");
-            if(batting2TeamArr.length>0){
+            if(!batting2Arr.equals("") && batting2TeamArr.length>0){
 
                 Collections.addAll(batterids2, batting2TeamArr[0].split(","));
                 Collections.addAll(batterruns2, batting2TeamArr[1].split(","));
@@ -1809,7 +1809,7 @@ public class LiveMatchCenterTourCricketFragment extends Fragment {
 
             String SI_bowlingArr_data = TournamentActivity.completed_arr_SI_BowlingData.get(temp123);
             String[] SI_bowlingArr = SI_bowlingArr_data.split("`");
-            if (SI_bowlingArr.length > 0)
+            if (!SI_bowlingArr_data.equals("") && SI_bowlingArr.length > 0)
             {
                 Collections.addAll(completed_arr_singleMatchBowlingSI_Names, SI_bowlingArr[0].split(","));
                 Collections.addAll(completed_arr_singleMatchBowlingSI_Overs, SI_bowlingArr[1].split(","));

@@ -310,7 +310,7 @@ public class ViewBattingTourCareerFragment extends Fragment {
                 ArrayList<String> bat_batstate_list1 = new ArrayList<>();
                 String temp_data1 = TournamentActivity.completed_arr_SI_BattingData.get(k).toString();
                 String[] temp2 = temp_data1.split("`");
-                if(temp2.length>0){
+                if(!temp_data1.equals("") && temp2.length>0){
                     Collections.addAll(bat_playName_list1, temp2[0].split(","));
                     Collections.addAll(bat_runs_list1, temp2[1].split(","));
                     Collections.addAll(bat_balls_list1, temp2[2].split(","));

@@ -305,7 +305,7 @@ public class ViewBowlingTourCareerFragment extends Fragment {
                 // both innings are added together.
                 data_arr = TournamentActivity.completed_arr_SI_BowlingData.get(i).split("`");
 
-                if (data_arr.length > 0) {
+                if (!TournamentActivity.completed_arr_SI_BowlingData.get(i).equals("") && data_arr.length > 0) {
                     Collections.addAll(all_bowlers_id_si, data_arr[0].split(","));
                     Collections.addAll(all_bowlers_overs_arr_si, data_arr[1].split(","));
                     Collections.addAll(all_bowlers_maidens_arr_si, data_arr[2].split(","));

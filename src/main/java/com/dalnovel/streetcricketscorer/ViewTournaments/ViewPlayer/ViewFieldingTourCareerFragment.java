@@ -232,7 +232,7 @@ public class ViewFieldingTourCareerFragment extends Fragment {
             //dismissals of the second innings, fielded by the first team
             String fiCompletedPlayingData2 = trAct.completed_arr_SI_BattingData.get(i);
             String[] fiCompletedData2 = fiCompletedPlayingData2.split("`");
-            if(fiCompletedData2.length>0){
+            if(!fiCompletedPlayingData2.equals("") && fiCompletedData2.length>0){
                 Collections.addAll(si_fielding_dismissals, fiCompletedData2[6].split(","));
                 Collections.addAll(si_fielding_fielder1, fiCompletedData2[7].split(","));
                 Collections.addAll(si_fielding_fielder2, fiCompletedData2[8].split(","));
