@@ -218,11 +218,16 @@ public class EditGroupTest extends AppRun {
      * group wins the toss and bats. Returns the intent of the scoring screen that opens (LimitedExternalActivity).
      */
     public static Intent startExternalMatch(EditActivity edit, String[] players, String opponent, int opponents, int overs) {
+        return startExternalMatch(edit, players, opponent, opponents, overs, GroupActivity.groupname);
+    }
+
+    /** The same, with the toss won (and batting chosen) by `tossWinner`. */
+    static Intent startExternalMatch(EditActivity edit, String[] players, String opponent, int opponents, int overs, String tossWinner) {
         StartMatchSettingsActivity settings = newMatch(edit, "External Match");
         ((EditText) settings.findViewById(R.id.edittext_oppTeam)).setText(opponent);
         ((EditText) settings.findViewById(R.id.opp_pcount)).setText("" + opponents);
         settings = pickSquad(settings, R.id.button_teamA, GroupActivity.groupname, players);
-        return tossAndStart(settings, overs, GroupActivity.groupname);
+        return tossAndStart(settings, overs, tossWinner);
     }
 
     /** Edit Match -> New match, and the match type picked. */

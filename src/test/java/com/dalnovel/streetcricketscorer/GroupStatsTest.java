@@ -296,13 +296,8 @@ public class GroupStatsTest extends AppRun {
     /** An external match of one over where Tigers win the toss and bat: 36 off the over; Lions' openers Amit and Bala in. */
     static View tigersBatFirst() {
         String[] lions = {"Amit", "Bala", "Chetan", "Dev"};
-        com.dalnovel.streetcricketscorer.Edit.StartMatchSettingsActivity settings =
-                EditGroupTest.newMatch(EditGroupTest.createGroupWithPlayers("Lions", lions), "External Match");
-        ((android.widget.EditText) settings.findViewById(R.id.edittext_oppTeam)).setText("Tigers");
-        ((android.widget.EditText) settings.findViewById(R.id.opp_pcount)).setText("3");
-        settings = EditGroupTest.pickSquad(settings, R.id.button_teamA, GroupActivity.groupname, lions);
         View s = org.robolectric.Robolectric.buildActivity(com.dalnovel.streetcricketscorer.Edit.Edit_LimitedInng.LimitedExternalActivity.class,
-                EditGroupTest.tossAndStart(settings, 1, "Tigers")).setup().get().getWindow().getDecorView();
+                EditGroupTest.startExternalMatch(EditGroupTest.createGroupWithPlayers("Lions", lions), lions, "Tigers", 3, 1, "Tigers")).setup().get().getWindow().getDecorView();
         idle();
         ExternalScoringTest.tap(s, "Add bowler");
         ExternalScoringTest.pick("Chetan");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,12 +48,19 @@ public class TourStatsTest extends AppRun {
 
     /** Opens the first match of the tournament's Matches tab. */
     static <T extends Activity> T openMatch(TournamentActivity tour, Class<T> cls) {
+        return openMatchKept(tour, cls).get();
+    }
+
+    /** The same, with the match screen's controller kept. */
+    static <T extends Activity> ActivityController<T> openMatchKept(TournamentActivity tour, Class<T> cls) {
         page(tour, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView list = tour.findViewById(R.id.recycler_list);
         list.getChildAt(0).performClick();
         idle();
-        T match = next(tour, cls);
+        Intent intent = shadowOf(tour).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> match = Robolectric.buildActivity(cls, intent).setup();
         TournamentTest.settle();
         return match;
     }
@@ -64,20 +72,7 @@ public class TourStatsTest extends AppRun {
         assertTrue(page(tour, 3).containsAll(Arrays.asList("Go Pro", "Most runs in tournament", "Most wickets in tournament")));
         assertTrue(!page(tour, 3).contains("Runs :") && page(tour, 4).contains("Go Pro") && !page(tour, 4).contains("# 1"));
 
-        page(tour, 3);
-        tour.findViewById(R.id.btn_goPro).performClick();
-        idle();
-        ProFeaturesActivity pro = next(tour, ProFeaturesActivity.class);
-        pro.findViewById(R.id.LL_btn_monthly).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
-        TournamentTest.settle();
-        pro.onPaymentSuccess("pay_test");
-        TournamentTest.settle();
-        pro.finish();
-        tour.finish();
-        tour = Robolectric.buildActivity(TournamentActivity.class, tour.getIntent()).setup().get();
-        TournamentTest.settle();
+        tour = goProAndReopen(tour);
 
         // Tigers 4/2 (Tigers 1: 4 off 2, out), Lions 6/0 (Lions 1: 6* off 2); Lions 1 took 2/4 in 3 balls
         String stats = String.join("|", page(tour, 3));
@@ -128,17 +123,6 @@ public class TourStatsTest extends AppRun {
         for (int i = 3; i <= 5; i++) assertTrue(page(live, i).contains("Go Pro"));
     }
 
-    /** The first match of the Matches tab opened as openMatch does, with its controller kept. */
-    static ActivityController<LiveMatchTourActivity> openLiveMatch(TournamentActivity tour) {
-        page(tour, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((RecyclerView) tour.findViewById(R.id.recycler_list)).getChildAt(0).performClick();
-        idle();
-        ActivityController<LiveMatchTourActivity> live = Robolectric.buildActivity(LiveMatchTourActivity.class, shadowOf(tour).getNextStartedActivity()).setup();
-        TournamentTest.settle();
-        return live;
-    }
-
     @Test
     public void liveMatchTabsFollowTheBallsAfterTheScreenComesBack() {
         EditTourMatchInningActivity inn = TourScoringTest.startScoring();
@@ -146,7 +130,7 @@ public class TourStatsTest extends AppRun {
         TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
         TourScoringTest.press(c, R.id.button_four);
         TourScoringTest.popup(R.id.item_boundry);
-        ActivityController<LiveMatchTourActivity> controller = openLiveMatch(TourScoringTest.tour);
+        ActivityController<LiveMatchTourActivity> controller = openMatchKept(TourScoringTest.tour, LiveMatchTourActivity.class);
         LiveMatchTourActivity live = controller.get();
         assertTrue(String.join("|", page(live, 1)).contains("Tigers 1|4|(1)|1|0|400.00"));
 
@@ -170,7 +154,7 @@ public class TourStatsTest extends AppRun {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            LiveMatchTourActivity live = openLiveMatch(TourScoringTest.tour).get();
+            LiveMatchTourActivity live = openMatch(TourScoringTest.tour, LiveMatchTourActivity.class);
             // 4 runs off 1 ball: 24 an over; 11 balls ("1.5") left give 1.5 * 24 + 4 = 40
             assertTrue(texts(live).toString(), texts(live).contains("CRR : 24,00\nProjected score : 40"));
         } finally {
