@@ -21,23 +21,28 @@ import java.util.Map;
 /** The posts feed (issue 5), the home screen's last tab, from the app's start. */
 public class FeedTest extends AppRun {
 
-    /** An image post with an article: the fields that ViewPostsRecyclerAdapter binds and its edit dialog writes. */
-    @Test
-    public void likeAPostSeeItsLikersShareItAndOpenItsArticle() {
-        storeGroup("g1", "Lions", "friend");
-        write("Groups_Details/g1/followCount", 3);
+    /** Stores post p1, an image post about group g1 (Lions), with its article link and creator. */
+    static void storePost(String weburl, String creator) {
         Map<String, Object> post = new HashMap<>();
         post.put("header", "Lions win the final");
         post.put("description", "The match report");
-        post.put("weburl", "https://news.example/lions-final");
+        post.put("weburl", weburl);
         post.put("profileImg_url", "default");
         post.put("relatedToID", "g1`Team / Club`Lions");
         post.put("post_state", "Image");
         post.put("post_imgurl", NavigationActivity.mainDomain + "/scorer/images/screenshot_1.png");
         post.put("youtube_url", "-");
         post.put("date_time", "01-Jan-2024 10:00:00 AM");
-        post.put("creator", "friend");
+        post.put("creator", creator);
         write("Posts/p1", post);
+    }
+
+    /** An image post with an article: the fields that ViewPostsRecyclerAdapter binds and its edit dialog writes. */
+    @Test
+    public void likeAPostSeeItsLikersShareItAndOpenItsArticle() {
+        storeGroup("g1", "Lions", "friend");
+        write("Groups_Details/g1/followCount", 3);
+        storePost("https://news.example/lions-final", "friend");
 
         NavigationActivity home = startApp();
         home.vpager.setCurrentItem(5);
@@ -67,18 +72,7 @@ public class FeedTest extends AppRun {
     /** The creator of a post, following no group, presses Update on its edit dialog: asked to select a group, nothing written. */
     @Test
     public void updatingAPostWithNoGroupToChooseAsksForOne() {
-        Map<String, Object> post = new HashMap<>();
-        post.put("header", "Lions win the final");
-        post.put("description", "The match report");
-        post.put("weburl", "-");
-        post.put("profileImg_url", "default");
-        post.put("relatedToID", "g1`Team / Club`Lions");
-        post.put("post_state", "Image");
-        post.put("post_imgurl", NavigationActivity.mainDomain + "/scorer/images/screenshot_1.png");
-        post.put("youtube_url", "-");
-        post.put("date_time", "01-Jan-2024 10:00:00 AM");
-        post.put("creator", "localuser");
-        write("Posts/p1", post);
+        storePost("-", "localuser");
 
         NavigationActivity home = startApp();
         home.vpager.setCurrentItem(5);

@@ -25,7 +25,6 @@ import com.dalnovel.streetcricketscorer.ViewGroupsTeams.ViewPlayer.ViewPlayerCar
 import com.dalnovel.streetcricketscorer.ViewTournaments.TournamentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -339,19 +338,7 @@ public class GroupTest extends AppRun {
     @Config(qualifiers = "h2000dp")
     public void tournamentRecordsSearchFindsThePlayerByName() {
         TourScoringTest.playMatch(TourScoringTest.startScoring()).finish();
-        TournamentActivity tour = TourScoringTest.tour;
-        page(tour, 3).findViewById(R.id.btn_goPro).performClick();
-        idle();
-        ProFeaturesActivity pro = next(tour, ProFeaturesActivity.class);
-        pro.findViewById(R.id.LL_btn_monthly).performClick();
-        idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.LL_Payment).performClick();
-        settle();
-        pro.onPaymentSuccess("pay_test");
-        settle();
-        tour.finish();
-        tour = Robolectric.buildActivity(TournamentActivity.class, tour.getIntent()).setup().get();
-        settle();
+        TournamentActivity tour = TourStatsTest.goProAndReopen(TourScoringTest.tour);
         View batting = GroupStatsTest.innerPage(page(tour, 3), 0);
         ((SearchView) batting.findViewById(R.id.edittext_search)).setQuery("lions", false);
         settle();

@@ -151,13 +151,7 @@ public class InternalScoringTest extends AppRun {
     @Test
     public void theInningsAndThenTheMatchEndWithTheResult() {
         LimitedInternalActivity match = startMatch();
-        View s = openPlay(match);
-        ball(s, R.id.button_four, R.id.item_boundry);
-        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
-        tap(s, "End innings");
-        ok();
-        tap(s, "Start Second Inning");
-        ok();
+        View s = chase(match);
         assertTrue(texts(s).contains("'Blues' needs 10 runs from 12 balls"));
         newBatsman(s, "Gus");
         newBatsman(s, "Hal");
@@ -268,13 +262,7 @@ public class InternalScoringTest extends AppRun {
 
     @Test
     public void theFirstInningsTotalIsEditedAfterTheSecondStartsOnTheSameScreen() {
-        View s = openPlay(startMatch());
-        ball(s, R.id.button_four, R.id.item_boundry);
-        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
-        tap(s, "End innings");
-        ok();
-        tap(s, "Start Second Inning");
-        ok();
+        View s = chase(startMatch());
         s.findViewById(R.id.tv_edit_total).performClick();   // 9 was made: it was 12
         idle();
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -289,13 +277,7 @@ public class InternalScoringTest extends AppRun {
     @Test
     public void aSecondInningsBowlerReplacedOnTheScorecardIsReplacedInTheOverSummary() {
         LimitedInternalActivity match = startMatch();
-        View s = openPlay(match);
-        ball(s, R.id.button_four, R.id.item_boundry);
-        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
-        tap(s, "End innings");
-        ok();
-        tap(s, "Start Second Inning");
-        ok();
+        View s = chase(match);
         newBatsman(s, "Gus");
         newBatsman(s, "Hal");
         tap(s, "Add bowler");
@@ -336,6 +318,18 @@ public class InternalScoringTest extends AppRun {
         tap(screen, "Add bowler");
         pick("Eve");
         return screen;
+    }
+
+    /** Reds make 9 (a four and five singles) in the first innings and the second is started; returns the screen. */
+    static View chase(LimitedInternalActivity match) {
+        View s = openPlay(match);
+        ball(s, R.id.button_four, R.id.item_boundry);
+        for (int i = 0; i < 5; i++) ball(s, R.id.button_one, R.id.item_bat);
+        tap(s, "End innings");
+        ok();
+        tap(s, "Start Second Inning");
+        ok();
+        return s;
     }
 
     static void newBatsman(View screen, String name) {

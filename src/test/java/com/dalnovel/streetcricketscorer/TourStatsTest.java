@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.EditTourMatchInningActivity;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchCenterFragment;
 import com.dalnovel.streetcricketscorer.ViewTournaments.Completed.ViewTourCompletedMatchActivity;
 import com.dalnovel.streetcricketscorer.ViewTournaments.Live.LiveMatchTourActivity;
@@ -44,6 +43,13 @@ public class TourStatsTest extends AppRun {
         pager.setCurrentItem(i, false);
         idle();
         return TourScoringTest.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
+    }
+
+    /** Starts scoring the tournament's match with its innings opened; the scorer's center page. */
+    static View openScoring() {
+        View c = TourScoringTest.page(TourScoringTest.startScoring(), Tour_EditMatchCenterFragment.class);
+        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        return c;
     }
 
     /** Opens the first match of the tournament's Matches tab. */
@@ -104,9 +110,7 @@ public class TourStatsTest extends AppRun {
 
     @Test
     public void watchALiveMatchFollowTheScorersBalls() {
-        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
-        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
-        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        View c = openScoring();
         TourScoringTest.press(c, R.id.button_four);
         TourScoringTest.popup(R.id.item_boundry);
 
@@ -125,9 +129,7 @@ public class TourStatsTest extends AppRun {
 
     @Test
     public void liveMatchTabsFollowTheBallsAfterTheScreenComesBack() {
-        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
-        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
-        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        View c = openScoring();
         TourScoringTest.press(c, R.id.button_four);
         TourScoringTest.popup(R.id.item_boundry);
         ActivityController<LiveMatchTourActivity> controller = openMatchKept(TourScoringTest.tour, LiveMatchTourActivity.class);
@@ -146,9 +148,7 @@ public class TourStatsTest extends AppRun {
 
     @Test
     public void liveMatchProjectedScoreWhereTheDecimalSeparatorIsAComma() {
-        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
-        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
-        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        View c = openScoring();
         TourScoringTest.press(c, R.id.button_four);
         TourScoringTest.popup(R.id.item_boundry);
         Locale locale = Locale.getDefault();
@@ -178,9 +178,7 @@ public class TourStatsTest extends AppRun {
 
     @Test
     public void fastestThirtiesOfALiveAndACompletedMatch() {
-        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
-        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
-        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        View c = openScoring();
         for (int i = 0; i < 5; i++) {
             TourScoringTest.press(c, R.id.button_six);
             TourScoringTest.popup(R.id.item_boundry);
@@ -292,9 +290,7 @@ public class TourStatsTest extends AppRun {
 
     @Test
     public void liveCareerSheetsShowAMatchWithoutASecondInnings() {
-        EditTourMatchInningActivity inn = TourScoringTest.startScoring();
-        View c = TourScoringTest.page(inn, Tour_EditMatchCenterFragment.class);
-        TourScoringTest.openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        View c = openScoring();
         TourScoringTest.press(c, R.id.button_four);
         TourScoringTest.popup(R.id.item_boundry);
         storeMatchWithoutASecondInnings();
