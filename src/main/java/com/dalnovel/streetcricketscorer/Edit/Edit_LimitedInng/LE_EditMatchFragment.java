@@ -167,7 +167,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
         tv_outDetails = (TextView) rootView.findViewById(R.id.tv_outDetails);
         tv_outScore = (TextView) rootView.findViewById(R.id.tv_outScore);
         tv_outBowler = (TextView) rootView.findViewById(R.id.tv_outBowler);
-        view_out = (View) rootView.findViewById(R.id.view_out);
+        view_out = rootView.findViewById(R.id.view_out);
         horizontalOut = (HorizontalScrollView) rootView.findViewById(R.id.horizontalOut);
         LL_stk_46SR = (LinearLayout) rootView.findViewById(R.id.LL_stk_46SR);
         LL_nonstk_46SR = (LinearLayout) rootView.findViewById(R.id.LL_nonstk_46SR);
@@ -1152,8 +1152,8 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                             // Only announcements that carry a player ("-" means none) are
                             // rewritten.
                             if (!tempBatsmen.equals("-")) {
-                                String strongcom = GroupActivity.getPlayername(tieCurrentBowler_) + ", comes into the attack for super over";
-                                LimitedExternalActivity.comStatsComm_arrList.set(iBalls, strongcom);
+                                String recordMessage = GroupActivity.getPlayername(tieCurrentBowler_) + ", comes into the attack for super over";
+                                LimitedExternalActivity.comStatsComm_arrList.set(iBalls, recordMessage);
                             }
                         }
                     }
@@ -1262,18 +1262,18 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                 // wording; otherwise "[O-M-R-W] is back into the attack".
                                 newBowlerIndex = LimitedExternalActivity.BowlingPID_arrList.indexOf(tieCurrentBowler_);
                                 if (Float.parseFloat(LimitedExternalActivity.BowlerOvers_arrList.get(newBowlerIndex)) <= 0) {
-                                    String strongcom = GroupActivity.getPlayername(tieCurrentBowler_) + ", " + GroupActivity.getPlayerBowlingStyle(tieCurrentBowler_) + ", comes into the attack";
-                                    LimitedExternalActivity.comStatsComm_arrList.set(iBalls, strongcom);
+                                    String recordMessage = GroupActivity.getPlayername(tieCurrentBowler_) + ", " + GroupActivity.getPlayerBowlingStyle(tieCurrentBowler_) + ", comes into the attack";
+                                    LimitedExternalActivity.comStatsComm_arrList.set(iBalls, recordMessage);
 
                                 } else {
-                                    String strongcom2 = LimitedExternalActivity.BowlerOvers_arrList.get(newBowlerIndex) + "-" +
+                                    String BowlerStats = LimitedExternalActivity.BowlerOvers_arrList.get(newBowlerIndex) + "-" +
                                             LimitedExternalActivity.BowlerMaiden_arrList.get(newBowlerIndex) + "-" +
                                             LimitedExternalActivity.BowlerRuns_arrList.get(newBowlerIndex) + "-" +
                                             LimitedExternalActivity.BowlerWickets_arrList.get(newBowlerIndex);
 
-                                    String strongcom = GroupActivity.getPlayername(tieCurrentBowler_) + " [" + strongcom2 + "]" + " is back into the attack";
+                                    String recordMessage = GroupActivity.getPlayername(tieCurrentBowler_) + " [" + BowlerStats + "]" + " is back into the attack";
 
-                                    LimitedExternalActivity.comStatsComm_arrList.set(iBalls, strongcom);
+                                    LimitedExternalActivity.comStatsComm_arrList.set(iBalls, recordMessage);
                                 }
 
                             }
@@ -1396,33 +1396,26 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
             int bowlingIndex1 = LimitedExternalActivity.BowlingPID_arrList.indexOf(oldbowler);
             if (bowlingIndex1 > -1) {
 
-                int oldrunsNew = runs;
                 // newBowlerIndex is valid here because a missing bowler was appended above.
-                int newruns_ = Integer.parseInt(LimitedExternalActivity.BowlerRuns_arrList.get(newBowlerIndex)) + oldrunsNew;
+                int newruns_ = Integer.parseInt(LimitedExternalActivity.BowlerRuns_arrList.get(newBowlerIndex)) + runs;
                 LimitedExternalActivity.BowlerRuns_arrList.set(newBowlerIndex, newruns_ + "");
 
-                int oldWicketsNew = wickets;
-                int newwickets_ = Integer.parseInt(LimitedExternalActivity.BowlerWickets_arrList.get(newBowlerIndex)) + oldWicketsNew;
+                int newwickets_ = Integer.parseInt(LimitedExternalActivity.BowlerWickets_arrList.get(newBowlerIndex)) + wickets;
                 LimitedExternalActivity.BowlerWickets_arrList.set(newBowlerIndex, newwickets_ + "");
 
-                int olddotsNew = dotBalls;
-                int newDots_ = Integer.parseInt(LimitedExternalActivity.BowlerDot_arrList.get(newBowlerIndex)) + olddotsNew;
+                int newDots_ = Integer.parseInt(LimitedExternalActivity.BowlerDot_arrList.get(newBowlerIndex)) + dotBalls;
                 LimitedExternalActivity.BowlerDot_arrList.set(newBowlerIndex, newDots_ + "");
 
-                int old4sNew = four_;
-                int new4_s_ = Integer.parseInt(LimitedExternalActivity.Bowler4s_arrList.get(newBowlerIndex)) + old4sNew;
+                int new4_s_ = Integer.parseInt(LimitedExternalActivity.Bowler4s_arrList.get(newBowlerIndex)) + four_;
                 LimitedExternalActivity.Bowler4s_arrList.set(newBowlerIndex, new4_s_ + "");
 
-                int old6sNew = six_;
-                int new6_s_ = Integer.parseInt(LimitedExternalActivity.Bowler6s_arrList.get(newBowlerIndex)) + old6sNew;
+                int new6_s_ = Integer.parseInt(LimitedExternalActivity.Bowler6s_arrList.get(newBowlerIndex)) + six_;
                 LimitedExternalActivity.Bowler6s_arrList.set(newBowlerIndex, new6_s_ + "");
 
-                int oldWidesNew = wides_;
-                int newWides_ = Integer.parseInt(LimitedExternalActivity.BowlerExtrasWide_arrList.get(newBowlerIndex)) + oldWidesNew;
+                int newWides_ = Integer.parseInt(LimitedExternalActivity.BowlerExtrasWide_arrList.get(newBowlerIndex)) + wides_;
                 LimitedExternalActivity.BowlerExtrasWide_arrList.set(newBowlerIndex, newWides_ + "");
 
-                int oldNoballsNew = noballs_;
-                int newNoBalls_ = Integer.parseInt(LimitedExternalActivity.BowlerExtrasNoBall_arrList.get(newBowlerIndex)) + oldNoballsNew;
+                int newNoBalls_ = Integer.parseInt(LimitedExternalActivity.BowlerExtrasNoBall_arrList.get(newBowlerIndex)) + noballs_;
                 LimitedExternalActivity.BowlerExtrasNoBall_arrList.set(newBowlerIndex, newNoBalls_ + "");
 
                 // Hat-trick progress moves with the over. The new bowler inherits it, and the old
@@ -2495,10 +2488,10 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
                         //Check HS
-                        String[] fargeArray = hs.split(" ");
+                        String[] hsArray = hs.split(" ");
 
                         // Only the numeric part before " *" is compared.
-                        int currHS = Integer.parseInt(fargeArray[0]);
+                        int currHS = Integer.parseInt(hsArray[0]);
                         if (r >= currHS) {
 
                             // On a tie, a plain score is upgraded to the starred form when this
@@ -2508,7 +2501,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                             if (r == currHS) {
                                 //Draw Situation
 
-                                if (fargeArray.length == 1) {
+                                if (hsArray.length == 1) {
 
                                     if (sts.equals("not out")) {
 
@@ -2600,15 +2593,15 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
                         //Check HS
-                        String[] fargeArray2 = hs.split(" ");
-                        int currHS2 = Integer.parseInt(fargeArray2[0]);
+                        String[] hsArray2 = hs.split(" ");
+                        int currHS2 = Integer.parseInt(hsArray2[0]);
 
                         if (r2 >= currHS2) {
 
                             if (r2 == currHS2) {
                                 //Draw Situation
 
-                                if (fargeArray2.length == 1) {
+                                if (hsArray2.length == 1) {
 
                                     if (sts2.equals("not out")) {
 
@@ -2791,15 +2784,15 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
                             //Check HS
-                            String[] fargeArray = hs.split(" ");
+                            String[] hsArray = hs.split(" ");
 
-                            int currHS = Integer.parseInt(fargeArray[0]);
+                            int currHS = Integer.parseInt(hsArray[0]);
                             if (r >= currHS) {
 
                                 if (r == currHS) {
                                     //Draw Situation
 
-                                    if (fargeArray.length == 1) {
+                                    if (hsArray.length == 1) {
 
                                         if (sts.equals("not out")) {
 
@@ -2888,15 +2881,15 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
                             //Check HS
-                            String[] fargeArray2 = hs.split(" ");
-                            int currHS2 = Integer.parseInt(fargeArray2[0]);
+                            String[] hsArray2 = hs.split(" ");
+                            int currHS2 = Integer.parseInt(hsArray2[0]);
 
                             if (r2 >= currHS2) {
 
                                 if (r2 == currHS2) {
                                     //Draw Situation
 
-                                    if (fargeArray2.length == 1) {
+                                    if (hsArray2.length == 1) {
 
                                         if (sts2.equals("not out")) {
 
@@ -5882,7 +5875,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 // The striker's runs are read before they are increased because
                 // checkForFastestScore gets the score from before this ball; moving this read
                 // below the update would pass the new total.
-                int health_check_runs = Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(batsmanIndex));
+                int prevBatsmanScore = Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(batsmanIndex));
                 // /add runs to batsman
                 LimitedExternalActivity.BatsmenRuns_arrList.set(batsmanIndex, ""+ (Integer.parseInt(LimitedExternalActivity.BatsmenRuns_arrList.get(batsmanIndex)) + noBallRuns) );
                 // /add runs to batsmen career
@@ -5895,7 +5888,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 LimitedExternalActivity.BatsmenPshipBalls_arrList.set(batsmanIndex, ""+ (Integer.parseInt(LimitedExternalActivity.BatsmenPshipBalls_arrList.get(batsmanIndex)) + 1) );
                 // These checks run after the batsman's runs and balls are updated, so they see
                 // this ball.
-                checkForFastestScore(batsmanIndex, health_check_runs);
+                checkForFastestScore(batsmanIndex, prevBatsmanScore);
                 checkBatsmen_HighestScore(batsmanIndex);
 
                 // The bowler is charged the bat runs plus any penalty run, the same no_runs_to_add
@@ -10155,18 +10148,18 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                         // Fields are separated by a backtick and values within a
                                         // field by a comma. A reader splits by position, so values
                                         // must not contain either character.
-                                        String wicketWalkSeparator = "`";
-                                        String wicketWalk_details ;
+                                        String battingSep = "`";
+                                        String dismissalDetails ;
                                         {
-                                            String Batsmate_outDetails = TextUtils.join(",", LEx.FI_BatsmenOutDetails_arrList);
-                                            String Batsmate_outByFielder = TextUtils.join(",", LEx.FI_BatsmenOut_byFielder_arrList);
-                                            String Batsmate_outByFielder2 = TextUtils.join(",", LEx.FI_BatsmenOut_byFielder2_arrList);
-                                            String Batsmate_outByBowler = TextUtils.join(",", LEx.FI_BatsmenOut_byBowler_arrList);
+                                            String Batsmen_outDetails = TextUtils.join(",", LEx.FI_BatsmenOutDetails_arrList);
+                                            String Batsmen_outByFielder = TextUtils.join(",", LEx.FI_BatsmenOut_byFielder_arrList);
+                                            String Batsmen_outByFielder2 = TextUtils.join(",", LEx.FI_BatsmenOut_byFielder2_arrList);
+                                            String Batsmen_outByBowler = TextUtils.join(",", LEx.FI_BatsmenOut_byBowler_arrList);
 
                                             // This produces four backtick-separated fields: out
                                             // details, fielder, second fielder, bowler. Together
                                             // they fill positions 7 to 10 of FI_batting_data.
-                                            wicketWalk_details = Batsmate_outDetails + wicketWalkSeparator + Batsmate_outByFielder + wicketWalkSeparator + Batsmate_outByFielder2 + wicketWalkSeparator + Batsmate_outByBowler;
+                                            dismissalDetails = Batsmen_outDetails + battingSep + Batsmen_outByFielder + battingSep + Batsmen_outByFielder2 + battingSep + Batsmen_outByBowler;
                                         }
 
 
@@ -10198,13 +10191,13 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                         // partner 1 and 2 balls, batsman partnership runs, batsman
                                         // partnership balls. Reordering or inserting a field
                                         // shifts every later position for the reader.
-                                        LEx.FI_batting_data = battingPID + wicketWalkSeparator + TextUtils.join(",", LEx.FI_BatsmenRuns_arrList) + wicketWalkSeparator + TextUtils.join(",", LEx.FI_BatsmenBallsF_arrList) + wicketWalkSeparator
-                                                + TextUtils.join(",", LEx.FI_BatsmenSR_arrList) + wicketWalkSeparator + TextUtils.join(",", LEx.FI_Batsmen4s_arrList) + wicketWalkSeparator + TextUtils.join(",", LEx.FI_Batsmen6s_arrList) + wicketWalkSeparator
-                                                + wicketWalk_details + wicketWalkSeparator + TextUtils.join(",", LEx.FI_BatsmenCareerMatches_arrList) + wicketWalkSeparator + TextUtils.join(",", LEx.FI_BatsmenCareerRuns_arrList) + wicketWalkSeparator
-                                                + TextUtils.join(",", LEx.FI_BatsmenCareerHS_arrList) + wicketWalkSeparator + wicketNo + wicketWalkSeparator + FallAtScore + wicketWalkSeparator
-                                                + FallAtOver + wicketWalkSeparator + PshipPartners1 + wicketWalkSeparator + PshipPartners2 + wicketWalkSeparator + Pship_TotalRuns + wicketWalkSeparator + Pship_TotalBalls + wicketWalkSeparator
-                                                + PArtnership_outDetails + wicketWalkSeparator + PshipPartners1_Runs + wicketWalkSeparator + PshipPartners2_Runs + wicketWalkSeparator
-                                                + PshipPartners1_Balls + wicketWalkSeparator + PshipPartners2_Balls + wicketWalkSeparator + BatsmenPshipRuns + wicketWalkSeparator + BatsmenPshipBalls;
+                                        LEx.FI_batting_data = battingPID + battingSep + TextUtils.join(",", LEx.FI_BatsmenRuns_arrList) + battingSep + TextUtils.join(",", LEx.FI_BatsmenBallsF_arrList) + battingSep
+                                                + TextUtils.join(",", LEx.FI_BatsmenSR_arrList) + battingSep + TextUtils.join(",", LEx.FI_Batsmen4s_arrList) + battingSep + TextUtils.join(",", LEx.FI_Batsmen6s_arrList) + battingSep
+                                                + dismissalDetails + battingSep + TextUtils.join(",", LEx.FI_BatsmenCareerMatches_arrList) + battingSep + TextUtils.join(",", LEx.FI_BatsmenCareerRuns_arrList) + battingSep
+                                                + TextUtils.join(",", LEx.FI_BatsmenCareerHS_arrList) + battingSep + wicketNo + battingSep + FallAtScore + battingSep
+                                                + FallAtOver + battingSep + PshipPartners1 + battingSep + PshipPartners2 + battingSep + Pship_TotalRuns + battingSep + Pship_TotalBalls + battingSep
+                                                + PArtnership_outDetails + battingSep + PshipPartners1_Runs + battingSep + PshipPartners2_Runs + battingSep
+                                                + PshipPartners1_Balls + battingSep + PshipPartners2_Balls + battingSep + BatsmenPshipRuns + battingSep + BatsmenPshipBalls;
 
 
 
@@ -10247,7 +10240,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                     String valueSep = ",", ballwiseSeprator = "`";
 
                                     String bowlingPID,bowlerOvers,bowlerMaiden,bowlerRuns,bowlerWickets,bowlerEconomy,bowlerDot,bowler4s,bowler6s,
-                                            bowlerCareerMatches,bowlerCareerWickets,bowlerCareerBBI,latestBBI,ballsOfCurrentOver, fastestArray,hattriviewicks,bowlerExtrasWide,bowlerExtrasNoBall,hattrickStates;
+                                            bowlerCareerMatches,bowlerCareerWickets,bowlerCareerBBI,latestBBI,ballsOfCurrentOver, fastestArray,hattrickArray,bowlerExtrasWide,bowlerExtrasNoBall,hattrickStates;
 
                                     //get List values
                                     {
@@ -10270,7 +10263,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                         latestBBI = TextUtils.join(valueSep, LEx.latestBBI_arrList);
                                         ballsOfCurrentOver = TextUtils.join(valueSep, LEx.CurrentOverArray_arrList);
                                         fastestArray = TextUtils.join(valueSep, LEx.FI_FastestArray_arrList);
-                                        hattriviewicks = TextUtils.join(valueSep, LEx.FI_Hattrick_arrList);
+                                        hattrickArray = TextUtils.join(valueSep, LEx.FI_Hattrick_arrList);
                                         bowlerExtrasWide = TextUtils.join(valueSep, LEx.FI_BowlerExtrasWide_arrList);
                                         bowlerExtrasNoBall = TextUtils.join(valueSep, LEx.FI_BowlerExtrasNoBall_arrList);
 
@@ -10284,7 +10277,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                                     // fastest, hattrick, wides, no-balls, hattrick states,
                                     // hattrick wicket ids.
                                     LEx.FI_bowling_data = bowlingPID + ballwiseSeprator + bowlerOvers + ballwiseSeprator + bowlerMaiden + ballwiseSeprator + bowlerRuns + ballwiseSeprator + bowlerWickets + ballwiseSeprator + bowlerEconomy + ballwiseSeprator + bowlerDot + ballwiseSeprator + bowler4s + ballwiseSeprator + bowler6s + ballwiseSeprator + bowlerCareerMatches + ballwiseSeprator + bowlerCareerWickets
-                                            + ballwiseSeprator + bowlerCareerBBI + ballwiseSeprator + latestBBI + ballwiseSeprator + ballsOfCurrentOver + ballwiseSeprator + fastestArray + ballwiseSeprator + hattriviewicks
+                                            + ballwiseSeprator + bowlerCareerBBI + ballwiseSeprator + latestBBI + ballwiseSeprator + ballsOfCurrentOver + ballwiseSeprator + fastestArray + ballwiseSeprator + hattrickArray
                                             + ballwiseSeprator + bowlerExtrasWide + ballwiseSeprator + bowlerExtrasNoBall + ballwiseSeprator + hattrickStates + ballwiseSeprator + TextUtils.join(valueSep,LEx.BowlerHattrickWicketIds_arrList);
                                 }
 
@@ -11679,7 +11672,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 // unaffected.
                 if (b_bal >= BallsPerOver) {
                     int rem = b_bal % BallsPerOver;
-                    BowlerOvers_arrList.set(bowlerpos, "" + ((int) b_ovr + 1) + "." + rem);//compute overs
+                    BowlerOvers_arrList.set(bowlerpos, "" + (b_ovr + 1) + "." + rem);//compute overs
                 }
                 // An over that gives away no runs to the bowler counts as a maiden.
                 if (bowlerGivenRuns == 0) {
