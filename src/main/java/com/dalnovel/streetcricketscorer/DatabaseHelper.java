@@ -53,7 +53,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // pushed below are added as well, so a repeat within the local table is pushed only once.
         for(int i = 0;i<GroupActivity.groundName_arrlist.size();i++)
         {
-            GroundsName.add((String) GroupActivity.groundName_arrlist.get(i));
+            GroundsName.add(GroupActivity.groundName_arrlist.get(i));
         }
         // Import grounds
         Cursor c = database1.rawQuery("SELECT * from Grounds",null);
@@ -249,9 +249,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 // 1, and too few tokens or a non-numeric one throws.
                 String Win_Margin = Win_Result.toLowerCase().replace("wicketsfallen", "wickets");
                 if (Win_Margin.contains("wickets")) {
-                    String windable[] = Win_Margin.split(" ");
-                    int wickets = Integer.parseInt(windable[2]);
-                    int Balls = Integer.parseInt(windable[5]);
+                    String winMarginParts[] = Win_Margin.split(" ");
+                    int wickets = Integer.parseInt(winMarginParts[2]);
+                    int Balls = Integer.parseInt(winMarginParts[5]);
                     if (wickets < 1) {
                         Win_Margin = "won by 1 wickets (with " + Balls + " balls remaining)";
                     } else {

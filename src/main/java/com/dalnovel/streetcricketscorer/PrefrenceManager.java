@@ -10,7 +10,7 @@ public class PrefrenceManager {
     /**
      * 0 is the value of Context.MODE_PRIVATE.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "welcome";
     private static final String IS_FIRST_TIME_LAUNCH_Intro = "IsFirstTimeLaunch_Intro";
     private static final String IS_FIRST_TIME_LAUNCH_GuidView_MyTeams = "IsFirstTimeLaunchGuidView_MyTeams";

@@ -226,7 +226,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
         tv_outDetails = (TextView) view.findViewById(R.id.tv_outDetails);
         tv_outScore = (TextView) view.findViewById(R.id.tv_outScore);
         tv_outBowler = (TextView) view.findViewById(R.id.tv_outBowler);
-        view_out = (View) view.findViewById(R.id.view_out);
+        view_out = view.findViewById(R.id.view_out);
         horizontalOut = (HorizontalScrollView) view.findViewById(R.id.horizontalOut);
         LL_stk_46SR = (LinearLayout) view.findViewById(R.id.LL_stk_46SR);
         LL_nonstk_46SR = (LinearLayout) view.findViewById(R.id.LL_nonstk_46SR);
@@ -1281,14 +1281,14 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             String comRDegree = TextUtils.join(",", LimitedInternalActivity.comRuns_circle_arrList);
             String comRuns = TextUtils.join("|", LimitedInternalActivity.comRuns_arrList);
             String comBallType = TextUtils.join(",", LimitedInternalActivity.comBallType_arrList);
-            String combatOError = TextUtils.join(",", LimitedInternalActivity.comOutBatsmen_arrList);
+            String comOutBatsmen = TextUtils.join(",", LimitedInternalActivity.comOutBatsmen_arrList);
 
             String comStatsComm = TextUtils.join("`", LimitedInternalActivity.comStatsComm_arrList);
 
             // Fields are joined with a backtick and the entries of each list with "," ("|" for
             // runs; stats comments use a backtick). No entry may contain its separator, or the
             // saved string no longer splits back into the same lists.
-            String comData = comBalls + "`" + comBowler + "`" + comStriker + "`" + comRDegree + "`" + comRuns + "`" + comBallType + "`" + combatOError;
+            String comData = comBalls + "`" + comBowler + "`" + comStriker + "`" + comRDegree + "`" + comRuns + "`" + comBallType + "`" + comOutBatsmen;
             String commntry_stats = comStatsComm;
 
             //tie state, tie batting and tie bowling data
@@ -1716,11 +1716,11 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             String comRDegree = TextUtils.join(",", LimitedInternalActivity.comRuns_circle_arrList);
             String comRuns = TextUtils.join("|", LimitedInternalActivity.comRuns_arrList);
             String comBallType = TextUtils.join(",", LimitedInternalActivity.comBallType_arrList);
-            String combatOError = TextUtils.join(",", LimitedInternalActivity.comOutBatsmen_arrList);
+            String comOutBatsmen = TextUtils.join(",", LimitedInternalActivity.comOutBatsmen_arrList);
 
             String comStatsComm = TextUtils.join("`", LimitedInternalActivity.comStatsComm_arrList);
 
-            String comData = comBalls + "`" + comBowler + "`" + comStriker + "`" + comRDegree + "`" + comRuns + "`" + comBallType + "`" + combatOError;
+            String comData = comBalls + "`" + comBowler + "`" + comStriker + "`" + comRDegree + "`" + comRuns + "`" + comBallType + "`" + comOutBatsmen;
             String commntry_stats = comStatsComm;
 
             // All paths in updateData2go go in one updateChildren call, which the Realtime
@@ -4708,7 +4708,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                             // never carries into the over number.
                             int ov_no = (int) Double.parseDouble(LimitedInternalActivity.BowlerOvers_arrList.get(bowler_index));
                             double balls_double=Double.parseDouble(LimitedInternalActivity.BowlerOvers_arrList.get(bowler_index))-ov_no;
-                            int balls_no = (int) (Math.round(((double)balls_double)* 10))+1;
+                            int balls_no = (int) (Math.round(balls_double* 10))+1;
                             LimitedInternalActivity.BowlerOvers_arrList.set(bowler_index,ov_no+"."+balls_no);
                             // For the bowler, only a bat ball with run 0 is a dot. Declared,
                             // boundary and other scoring balls are not.
@@ -4760,7 +4760,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                             //bowler Data
                             int ov_no = (int) Double.parseDouble(LimitedInternalActivity.BowlerOvers_arrList.get(bowler_index));
                             double balls_double=Double.parseDouble(LimitedInternalActivity.BowlerOvers_arrList.get(bowler_index))-ov_no;
-                            int balls_no = (int) (Math.round(((double)balls_double)* 10))+1;
+                            int balls_no = (int) (Math.round(balls_double* 10))+1;
                             LimitedInternalActivity.BowlerOvers_arrList.set(bowler_index,ov_no+"."+balls_no);
                             // Byes and leg byes always count as a dot for the bowler, whatever run
                             // is. The runs go to Bye_total/LegBye_total and never to
@@ -6270,7 +6270,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             if(LIA.tieNonStrikerState.equals("canChange")) LIA.tieNonStrikerState = "-";
 
             // This keeps the dismissed striker's id, because tieStriker is reset to "-" below.
-            String thisBall = LIA.tieStriker;
+            String OutBatsmen = LIA.tieStriker;
 
             // tieStriker must be in tieBattingPID_arrList, or set(-1, …) throws.
             int f = LIA.tieBattingPID_arrList.indexOf(LIA.tieStriker);
@@ -6285,7 +6285,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             LIA.comBalls_arrList.add("0."+LIA.superOverBalls);
             LIA.comBowler_arrList.add(LIA.tieCurrentBowler);
             LIA.comStriker_arrList.add(LIA.tieStriker);
-            LIA.comOutBatsmen_arrList.add(thisBall);
+            LIA.comOutBatsmen_arrList.add(OutBatsmen);
             LIA.comRuns_arrList.add("OUT");
             LIA.comRuns_circle_arrList.add("W");
             LIA.comBallType_arrList.add("Wkt");
@@ -6343,7 +6343,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
 
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-            View convertView = (View) getLayoutInflater().inflate(R.layout.custom_dialog_plist, null);
+            View convertView = getLayoutInflater().inflate(R.layout.custom_dialog_plist, null);
 
             TextView tvtitle = (TextView)convertView.findViewById(R.id.textview);
             SearchView editsearch = (SearchView) convertView.findViewById(R.id.edittext_search);
@@ -8469,10 +8469,10 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 LIA.tieNonStrikerState="-";
             }
 
-            String lastOutBlwr = LIA.tieNon_Striker;
+            String lastOutBatsmen = LIA.tieNon_Striker;
             // The non-striker must be present in tieBattingPID_arrList. An index of -1 would make
             // the set call below throw.
-            int indexB = LIA.tieBattingPID_arrList.indexOf(lastOutBlwr);
+            int indexB = LIA.tieBattingPID_arrList.indexOf(lastOutBatsmen);
 
             LIA.superOverWickets++;
             LIA.CurrentOverArray_arrList.add("W");
@@ -8481,7 +8481,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             LIA.comBalls_arrList.add("-");
             LIA.comBowler_arrList.add(LIA.tieCurrentBowler);
             LIA.comStriker_arrList.add("-");
-            LIA.comOutBatsmen_arrList.add(lastOutBlwr);
+            LIA.comOutBatsmen_arrList.add(lastOutBatsmen);
             LIA.comRuns_arrList.add("-");
             LIA.comRuns_circle_arrList.add("W");
             LIA.comBallType_arrList.add("runout");
@@ -8563,8 +8563,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
             // With 3 overs completed and 4 balls into the current over, this stores "3.4".
             LIA.FallAtOver_arrList.set(indexB,""+LIA.curOversCompleted+"."+LIA.curOverBalls);
 
-            int PID = indexB;
-            checkBatsmen_HighestScore(PID);
+            checkBatsmen_HighestScore(indexB);
 
             LIA.Non_Striker = "-";
 

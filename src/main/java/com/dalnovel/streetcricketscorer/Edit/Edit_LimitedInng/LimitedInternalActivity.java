@@ -302,8 +302,8 @@ public class LimitedInternalActivity extends AppCompatActivity {
                 mArraylistGround.clear();
                 // "Select..." sits at index 0, so a spinner at position 0 means no ground chosen.
                 mArraylistGround.add("Select...");
-                for (DataSnapshot h2hSnapshot : dataSnapshot.getChildren()) {
-                    mArraylistGround.add(h2hSnapshot.getValue().toString());
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    mArraylistGround.add(snapshot.getValue().toString());
                 }
             }
             @Override
@@ -1904,7 +1904,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                 }
             }
 
-            String batting_data,bowling_data,string_data,commentry_data,commentry_staff;
+            String batting_data,bowling_data,string_data,commentry_data,commentry_stats;
             Map<String, Object> taskMap = new HashMap<String, Object>();
             bowling_data=TextUtils.join(",",BowlingPID_arrList)+"`"+TextUtils.join(",",BowlerOvers_arrList)+"`"
                     +TextUtils.join(",",BowlerMaiden_arrList)+"`"+TextUtils.join(",",BowlerRuns_arrList)+"`"
@@ -2040,12 +2040,12 @@ public class LimitedInternalActivity extends AppCompatActivity {
                         + TextUtils.join("|", comRuns_arrList) +"`"+ TextUtils.join(",",comBallType_arrList)+"`"
                         + TextUtils.join(",",comOutBatsmen_arrList);
                 // Commentry_stats
-                commentry_staff = TextUtils.join("`", comStatsComm_arrList);
+                commentry_stats = TextUtils.join("`", comStatsComm_arrList);
 
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/string_data", string_data);
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/battingArr_data", batting_data);
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_data", commentry_data);
-                taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_stat", commentry_staff);
+                taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_stat", commentry_stats);
             }
 
             // All paths in taskMap start with "/" and are applied relative to this match node in a
@@ -2255,7 +2255,7 @@ public class LimitedInternalActivity extends AppCompatActivity {
                 }
             }
 
-            String batting_data,bowling_data,string_data,commentry_data,commentry_staff;
+            String batting_data,bowling_data,string_data,commentry_data,commentry_stats;
             Map<String, Object> taskMap = new HashMap<String, Object>();
             batting_data=TextUtils.join(",",BattingPID_arrList)+"`"+TextUtils.join(",",BatsmenRuns_arrList)+"`"+TextUtils.join(",",BatsmenBallsF_arrList)+"`"
                     +TextUtils.join(",",BatsmenSR_arrList)+"`"+TextUtils.join(",",Batsmen4s_arrList)+"`"+TextUtils.join(",",Batsmen6s_arrList)+"`"
@@ -2391,12 +2391,12 @@ public class LimitedInternalActivity extends AppCompatActivity {
                         + TextUtils.join("|", comRuns_arrList) +"`"+ TextUtils.join(",",comBallType_arrList)+"`"
                         + TextUtils.join(",",comOutBatsmen_arrList);
                 // Commentry_stats
-                commentry_staff = TextUtils.join("`", comStatsComm_arrList);
+                commentry_stats = TextUtils.join("`", comStatsComm_arrList);
 
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/string_data", string_data);
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/bowlingArr_data", bowling_data);
                 taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_data", commentry_data);
-                taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_stat", commentry_staff);
+                taskMap.put("/undo_ball_data/"+inning+"/"+UndoBalls+"/comntryArr_stat", commentry_stats);
             }
 
             matchDatabase.updateChildren(taskMap);
