@@ -2267,19 +2267,19 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             // taken as first, second and third place.
             String[][] sorted = arraySort_DescAsc(final_pcount_arrList,final_pcount_arrList,final_plyid_arrList);
             //top three players by points
-            int counter = 0,pl1degree=0,pl2degree=0,pl3degree=0;
+            int counter = 0,pl1points=0,pl2points=0,pl3points=0;
             String pl1id="",pl2id="",pl3id="";
             for (String[] row : sorted) {
                 if (counter == 0) {
-                    pl1degree = Integer.parseInt(row[0]);
+                    pl1points = Integer.parseInt(row[0]);
                     pl1id = row[2];
                     counter++;
                 } else if (counter == 1) {
-                    pl2degree = Integer.parseInt(row[0]);
+                    pl2points = Integer.parseInt(row[0]);
                     pl2id = row[2];
                     counter++;
                 } else if (counter == 2) {
-                    pl3degree = Integer.parseInt(row[0]);
+                    pl3points = Integer.parseInt(row[0]);
                     pl3id = row[2];
                     counter++;
                     // Only the first three rows are needed, so the loop stops here.
@@ -2294,7 +2294,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
             // share only when the gap is under 3, so a gap of exactly 3 is shared only in this
             // branch.
             if (WinnerId.equals("-")) {
-                if((pl1degree-pl2degree)<=3) {
+                if((pl1points-pl2points)<=3) {
                     savePOM_database(pl1id + "`" + pl2id);
                 } else {
                     savePOM_database(pl1id + "");
@@ -2313,24 +2313,24 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                 // Both top players are in the winning squad, so they share only when the gap is
                 // below 3. For example, 120 and 118 share, and 120 and 117 do not.
                 if (totalsquad.indexOf(pl1id) > -1 && totalsquad.indexOf(pl2id) > -1) {
-                    if((pl1degree-pl2degree)<3) {
+                    if((pl1points-pl2points)<3) {
                         savePOM_database(pl1id + "`" + pl2id);
                     } else {
                         savePOM_database(pl1id + "");
                     }
                 } else if (totalsquad.indexOf(pl1id) == -1 && totalsquad.indexOf(pl2id) == -1) {
                     if (totalsquad.indexOf(pl3id) > -1) {
-                        if ((pl1degree - pl3degree) <= NoMorePof) {
+                        if ((pl1points - pl3points) <= NoMorePof) {
                             savePOM_database(pl3id + "");
                         } else {
-                            if ((pl1degree - pl2degree) < 3) {
+                            if ((pl1points - pl2points) < 3) {
                                 savePOM_database(pl1id + "`" + pl2id);
                             } else {
                                 savePOM_database(pl1id + "");
                             }
                         }
                     } else {
-                        if ((pl1degree - pl2degree) < 3) {
+                        if ((pl1points - pl2points) < 3) {
                             savePOM_database(pl1id + "`" + pl2id);
                         } else {
                             savePOM_database(pl1id + "");
@@ -2338,7 +2338,7 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                     }
                 } else if (totalsquad.indexOf(pl1id) > -1) {
                     if (totalsquad.indexOf(pl3id) > -1) {
-                        if ((pl1degree - pl3degree) < 3) {
+                        if ((pl1points - pl3points) < 3) {
                             savePOM_database(pl1id + "`" + pl3id);
                         } else {
                             savePOM_database(pl1id + "");
@@ -2347,9 +2347,9 @@ public class EditTourCompletedMatchActivity extends AppCompatActivity {
                         savePOM_database(pl1id + "");
                     }
                 } else {
-                    if ((pl1degree - pl2degree) <= NoMorePof) {
+                    if ((pl1points - pl2points) <= NoMorePof) {
                         if (totalsquad.indexOf(pl3id) > -1) {
-                            if ((pl2degree - pl3degree) < 3) {
+                            if ((pl2points - pl3points) < 3) {
                                 savePOM_database(pl2id + "`" + pl3id);
                             } else {
                                 savePOM_database(pl2id + "");

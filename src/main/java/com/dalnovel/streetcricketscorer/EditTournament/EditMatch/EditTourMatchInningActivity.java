@@ -2304,38 +2304,38 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
 
 
     // Applies edited figures to a bowler and replaces the bowler's id across the stored inning data
-    public static boolean updateBowlerDetails(int team, String inning, String OverV, String OverM, String OverR, String OverW, String OverD,
+    public static boolean updateBowlerDetails(int index, String inning, String OverV, String OverM, String OverR, String OverW, String OverD,
                                               String Over4s, String Over6s, String bowler_Pid, Activity activity){
-        // Preconditions: team must be a valid position in the bowling lists of the chosen inning,
+        // Preconditions: index must be a valid position in the bowling lists of the chosen inning,
         // or set() throws. OverV must parse as a number, and OverR as an integer. If inning is
         // neither the current inning nor "1st", nothing changes and the method still returns true.
         String prevBowlerId;
         // Edit belongs to the current inning
         if (currentInning.equals(inning)){
-            prevBowlerId = BowlingPID_arrList.get(team);
-            BowlingPID_arrList.set(team, bowler_Pid);
+            prevBowlerId = BowlingPID_arrList.get(index);
+            BowlingPID_arrList.set(index, bowler_Pid);
 
-            BowlerOvers_arrList.set(team, OverV);
-            BowlerMaiden_arrList.set(team, OverM);
-            BowlerRuns_arrList.set(team, OverR);
-            BowlerWickets_arrList.set(team, OverW);
-            BowlerDot_arrList.set(team, OverD);
-            Bowler4s_arrList.set(team, Over4s);
-            Bowler6s_arrList.set(team, Over6s);
+            BowlerOvers_arrList.set(index, OverV);
+            BowlerMaiden_arrList.set(index, OverM);
+            BowlerRuns_arrList.set(index, OverR);
+            BowlerWickets_arrList.set(index, OverW);
+            BowlerDot_arrList.set(index, OverD);
+            Bowler4s_arrList.set(index, Over4s);
+            Bowler6s_arrList.set(index, Over6s);
 
 //            Calculate and set economy
-            int bfairsOv = (int)Double.parseDouble(BowlerOvers_arrList.get(team));
+            int bfairsOv = (int)Double.parseDouble(BowlerOvers_arrList.get(index));
             // The overs value is read as overs.balls, not as a fraction. "3.4" means 3 overs and 4
             // balls. Rounding is needed because 3.4 - 3 gives 0.3999..., and truncating that times
             // 10 would give 3 balls instead of 4.
-            int bfairsBall = (int) Math.round((Double.parseDouble(BowlerOvers_arrList.get(team)) - bfairsOv) * 10);
-            float bfairsbbrCal = Integer.parseInt(BowlerRuns_arrList.get(team));
+            int bfairsBall = (int) Math.round((Double.parseDouble(BowlerOvers_arrList.get(index)) - bfairsOv) * 10);
+            float bfairsbbrCal = Integer.parseInt(BowlerRuns_arrList.get(index));
 
             // Runs per over from legal balls. With 22 runs, "3.4" overs and 6 balls per over: 22*6
             // / (3*6 + 4) = 132 / 22 = 6.0. With "0.0" overs no ball has been bowled, and the
             // economy is 0.
             float bfairsbEcon = ((bfairsOv* BallsPerOver) + bfairsBall) == 0 ? 0 : (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
-            BowlerEconomy_arrList.set(team, ""+ df.format(bfairsbEcon));
+            BowlerEconomy_arrList.set(index, ""+ df.format(bfairsbEcon));
 
             Map<String, Object> updateState = new HashMap<>();
             // Undo ball update
@@ -2549,27 +2549,27 @@ public class EditTourMatchInningActivity extends AppCompatActivity {
         else if (inning.equals("1st")){
             // The first inning is already over, so its edits go to the FI_ copies and are stored
             // under the FIUndoBalls entry instead of UndoBalls.
-            prevBowlerId = FI_BowlingPID_arrList.get(team);
-            FI_BowlingPID_arrList.set(team, bowler_Pid);
+            prevBowlerId = FI_BowlingPID_arrList.get(index);
+            FI_BowlingPID_arrList.set(index, bowler_Pid);
 
-            FI_BowlerOvers_arrList.set(team, OverV);
-            FI_BowlerMaiden_arrList.set(team, OverM);
-            FI_BowlerRuns_arrList.set(team, OverR);
-            FI_BowlerWickets_arrList.set(team, OverW);
-            FI_BowlerDot_arrList.set(team, OverD);
-            FI_Bowler4s_arrList.set(team, Over4s);
-            FI_Bowler6s_arrList.set(team, Over6s);
+            FI_BowlerOvers_arrList.set(index, OverV);
+            FI_BowlerMaiden_arrList.set(index, OverM);
+            FI_BowlerRuns_arrList.set(index, OverR);
+            FI_BowlerWickets_arrList.set(index, OverW);
+            FI_BowlerDot_arrList.set(index, OverD);
+            FI_Bowler4s_arrList.set(index, Over4s);
+            FI_Bowler6s_arrList.set(index, Over6s);
 
 //            Calculate and set economy
-            int bfairsOv = (int)Double.parseDouble(FI_BowlerOvers_arrList.get(team));
+            int bfairsOv = (int)Double.parseDouble(FI_BowlerOvers_arrList.get(index));
             // Same overs.balls reading as in the current-inning branch: "3.4" gives 3 overs and 4
             // balls.
-            int bfairsBall = (int) Math.round((Double.parseDouble(FI_BowlerOvers_arrList.get(team)) - bfairsOv) * 10);
-            float bfairsbbrCal = Integer.parseInt(FI_BowlerRuns_arrList.get(team));
+            int bfairsBall = (int) Math.round((Double.parseDouble(FI_BowlerOvers_arrList.get(index)) - bfairsOv) * 10);
+            float bfairsbbrCal = Integer.parseInt(FI_BowlerRuns_arrList.get(index));
 
             // Same formula as above, so zero overs also give an economy of 0.
             float bfairsbEcon = ((bfairsOv* BallsPerOver) + bfairsBall) == 0 ? 0 : (bfairsbbrCal* BallsPerOver) / ((bfairsOv* BallsPerOver) + bfairsBall);
-            FI_BowlerEconomy_arrList.set(team, ""+ df.format(bfairsbEcon));
+            FI_BowlerEconomy_arrList.set(index, ""+ df.format(bfairsbEcon));
 
             Map<String, Object> updateState = new HashMap<>();
             // Undo ball update

@@ -1825,11 +1825,11 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                                     CName = TournamentActivity.getPlayername(NewBowlerID) + ", comes into the attack";
                                     EditTourMatchInningActivity.comStatsComm_arrList.set(iii, CName);
                                 } else {
-                                    String fantasy = EditTourMatchInningActivity.BowlerOvers_arrList.get(nBowlerPos) + "-" +
+                                    String bowler_stats = EditTourMatchInningActivity.BowlerOvers_arrList.get(nBowlerPos) + "-" +
                                             EditTourMatchInningActivity.BowlerMaiden_arrList.get(nBowlerPos) + "-" +
                                             EditTourMatchInningActivity.BowlerRuns_arrList.get(nBowlerPos) + "-" +
                                             EditTourMatchInningActivity.BowlerWickets_arrList.get(nBowlerPos);
-                                    CName = TournamentActivity.getPlayername(NewBowlerID) + " [" + fantasy + "] is back into the attack";
+                                    CName = TournamentActivity.getPlayername(NewBowlerID) + " [" + bowler_stats + "] is back into the attack";
                                     EditTourMatchInningActivity.comStatsComm_arrList.set(iii, CName);
                                 }
 
@@ -4913,13 +4913,13 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                            checkBowler_BBI(BBPID);
 
                             // bowler overs are stored as "overs.balls"; add one ball
-                            int wkts_taken_get=(int)Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID));
+                            int upd_bowl_overs=(int)Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID));
                             // Math.round removes floating-point error in the ball part. For
                             // example, "2.3" gives 2, then (2.3 - 2) * 10 is about
                             // 3.0000000000000018, which rounds to 3. Adding 1 gives 4, so the
                             // stored value becomes "2.4".
-                            int upd_bowl_balls=(int)(Math.round((Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID))-wkts_taken_get)*10))+1;
-                            EditTourMatchInningActivity.BowlerOvers_arrList.set(BBPID,wkts_taken_get+"."+upd_bowl_balls);
+                            int upd_bowl_balls=(int)(Math.round((Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID))-upd_bowl_overs)*10))+1;
+                            EditTourMatchInningActivity.BowlerOvers_arrList.set(BBPID,upd_bowl_overs+"."+upd_bowl_balls);
 
                             // A 0-run ball counts as a dot. Because of the else-if, strike is only
                             // checked when runs were scored.
@@ -4969,9 +4969,9 @@ public class Tour_EditMatchCenterFragment extends Fragment implements CustomAler
                             // totals can differ.
                             EditTourMatchInningActivity.BatsmenBallsF_arrList.set(PID, "" + (Integer.parseInt(EditTourMatchInningActivity.BatsmenBallsF_arrList.get(PID)) + 1));
                             EditTourMatchInningActivity.BatsmenPshipBalls_arrList.set(PID, "" + (Integer.parseInt(EditTourMatchInningActivity.BatsmenPshipBalls_arrList.get(PID)) + 1));
-                            int wkts_taken_get1 = (int) Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID));
-                            int upd_bowl_balls1 = (int) (Math.round((Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID)) - wkts_taken_get1) * 10)) + 1;
-                            EditTourMatchInningActivity.BowlerOvers_arrList.set(BBPID, wkts_taken_get1 + "." + upd_bowl_balls1);
+                            int upd_bowl_overs1 = (int) Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID));
+                            int upd_bowl_balls1 = (int) (Math.round((Double.parseDouble(EditTourMatchInningActivity.BowlerOvers_arrList.get(BBPID)) - upd_bowl_overs1) * 10)) + 1;
+                            EditTourMatchInningActivity.BowlerOvers_arrList.set(BBPID, upd_bowl_overs1 + "." + upd_bowl_balls1);
 
                             // A bye or leg bye always counts as a dot ball for the bowler,
                             // whatever the number of runs.
@@ -6583,7 +6583,7 @@ public void addRuns_extras_noball(int runs,
 
             // The striker is captured here because tieStriker is reset to "-" after the commentary
             // is written.
-            String stumpedKnocker = LIA.tieStriker;
+            String OutBatsmen = LIA.tieStriker;
             // If tieStriker is not in tieBattingPID_arrList, pos is -1 and the set below throws.
             int pos = LIA.tieBattingPID_arrList.indexOf(LIA.tieStriker);
 
@@ -6599,7 +6599,7 @@ public void addRuns_extras_noball(int runs,
                 LIA.comBalls_arrList.add("0."+LIA.superOverBalls);
                 LIA.comBowler_arrList.add(LIA.tieCurrentBowler);
                 LIA.comStriker_arrList.add(LIA.tieStriker);
-                LIA.comOutBatsmen_arrList.add(stumpedKnocker);
+                LIA.comOutBatsmen_arrList.add(OutBatsmen);
                 LIA.comRuns_arrList.add("1 wide, OUT");
                 LIA.comRuns_circle_arrList.add("W");
                 LIA.comBallType_arrList.add("Wkt");
@@ -6611,7 +6611,7 @@ public void addRuns_extras_noball(int runs,
                 LIA.comBalls_arrList.add("0."+LIA.superOverBalls);
                 LIA.comBowler_arrList.add(LIA.tieCurrentBowler);
                 LIA.comStriker_arrList.add(LIA.tieStriker);
-                LIA.comOutBatsmen_arrList.add(stumpedKnocker);
+                LIA.comOutBatsmen_arrList.add(OutBatsmen);
                 LIA.comRuns_arrList.add("OUT");
                 LIA.comRuns_circle_arrList.add("W");
                 LIA.comBallType_arrList.add("Wkt");
@@ -7088,12 +7088,11 @@ public void addRuns_extras_noball(int runs,
                             // tieStriker must be present in tieBattingPID_arrList. Otherwise
                             // indexOf gives -1 and the set below throws.
                             int LastBatsmenIndex = LIA.tieBattingPID_arrList.indexOf(LIA.tieStriker);
-                            int OutTieBatsmenIndex = LastBatsmenIndex;
 
                             /**
                              * update tieBatsmen data
                              */
-                            LIA.tieBatsmenOutDetails_arrList.set(OutTieBatsmenIndex, wktDetails);
+                            LIA.tieBatsmenOutDetails_arrList.set(LastBatsmenIndex, wktDetails);
 
                             /**
                              * when wide/no-ball has occurred the no of balls is same for bowling team
@@ -11152,7 +11151,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
 
 
     //TOURNAMENT BATSMEN FUNCTIONS/////////////////////////////////////////////////////////////////////////////////////////////
-    public void checkForFastestScore(int batPos, int careerRuns) {
+    public void checkForFastestScore(int batPos, int previousRuns) {
         //30 Runs, 50 Runs & 100 Runs ARRAY FORMAT
         //PID:milestone:balls:4's:6's
 
@@ -11161,17 +11160,17 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
 
 
         // The else-if chain records at most one milestone per call, the lowest one crossed. For
-        // example, careerRuns 20 with 55 runs now adds only a ":30:" entry, not ":50:". There is
-        // no duplicate check, so a repeat call with the same careerRuns adds another entry.
-        if(careerRuns < 30 && currentMatchRuns >= 30) {
+        // example, previousRuns 20 with 55 runs now adds only a ":30:" entry, not ":50:". There is
+        // no duplicate check, so a repeat call with the same previousRuns adds another entry.
+        if(previousRuns < 30 && currentMatchRuns >= 30) {
             fastestRecord = EditTourMatchInningActivity.BattingPID_arrList.get(batPos) + ":30:" + EditTourMatchInningActivity.BatsmenBallsF_arrList.get(batPos)+":" + EditTourMatchInningActivity.Batsmen4s_arrList.get(batPos) +":"+  EditTourMatchInningActivity.Batsmen6s_arrList.get(batPos);
             EditTourMatchInningActivity.FastestArray_arrList.add(fastestRecord);
 
-        }else if(careerRuns < 50 && currentMatchRuns >= 50 ) {
+        }else if(previousRuns < 50 && currentMatchRuns >= 50 ) {
             fastestRecord = EditTourMatchInningActivity.BattingPID_arrList.get(batPos) + ":50:" + EditTourMatchInningActivity.BatsmenBallsF_arrList.get(batPos)+":" + EditTourMatchInningActivity.Batsmen4s_arrList.get(batPos) +":"+  EditTourMatchInningActivity.Batsmen6s_arrList.get(batPos);
             EditTourMatchInningActivity.FastestArray_arrList.add(fastestRecord);
 
-        }else if(careerRuns < 100 && currentMatchRuns >= 100) {
+        }else if(previousRuns < 100 && currentMatchRuns >= 100) {
             fastestRecord = EditTourMatchInningActivity.BattingPID_arrList.get(batPos) + ":100:" + EditTourMatchInningActivity.BatsmenBallsF_arrList.get(batPos)+":" + EditTourMatchInningActivity.Batsmen4s_arrList.get(batPos) +":"+  EditTourMatchInningActivity.Batsmen6s_arrList.get(batPos);
             EditTourMatchInningActivity.FastestArray_arrList.add(fastestRecord);
         }
