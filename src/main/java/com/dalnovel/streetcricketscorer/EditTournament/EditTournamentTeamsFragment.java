@@ -242,10 +242,9 @@ public class EditTournamentTeamsFragment extends Fragment {
         grpadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spn_group.setAdapter(grpadapter);
 
-        String type = TournamentActivity.TournamentType;
         // Only league tournaments pick a group. Other types always store "Group A" when a team is
         // created.
-        if (type.equals("League Tournament")) {
+        if (TournamentActivity.TournamentType.equals("League Tournament")) {
             RL_group.setVisibility(View.VISIBLE);
         } else {
             RL_group.setVisibility(View.GONE);
@@ -331,8 +330,7 @@ public class EditTournamentTeamsFragment extends Fragment {
                 final String strname = edit_teamname.getText().toString().trim();
                 final String GroupName;
 
-                String type = TournamentActivity.TournamentType;
-                if (type.equals("League Tournament")) {
+                if (TournamentActivity.TournamentType.equals("League Tournament")) {
                     GroupName = spn_group.getSelectedItem().toString();
                 } else {
                     GroupName = "Group A";

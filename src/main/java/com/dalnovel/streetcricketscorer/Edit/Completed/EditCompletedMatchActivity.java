@@ -1200,8 +1200,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         pcount_arrList.add(run + "");
                     }
                     //2.4s
-                    int twofours = Integer.parseInt(FI_Batsmen4s_arrList.get(i));
-                    if (twofours > 0) {
+                    int fours = Integer.parseInt(FI_Batsmen4s_arrList.get(i));
+                    if (fours > 0) {
                         // Boundary rules 2 and 3 carry the boundary count copied as stored text,
                         // not the parsed value.
                         plyid_arrList.add(FI_BattingPID_arrList.get(i));
@@ -1411,8 +1411,8 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         pcount_arrList.add(run + "");
                     }
                     //2.4s
-                    int twofours = Integer.parseInt(SI_Batsmen4s_arrList.get(i));
-                    if (twofours > 0) {
+                    int fours = Integer.parseInt(SI_Batsmen4s_arrList.get(i));
+                    if (fours > 0) {
                         plyid_arrList.add(SI_BattingPID_arrList.get(i));
                         pointid_arrList.add("2");
                         pcount_arrList.add(SI_Batsmen4s_arrList.get(i));
@@ -2531,8 +2531,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                         String POM_ids = firstid + "`" + secondid;
                         savePOM_database(POM_ids);
                     } else {
-                        String POM_id = firstid;
-                        savePOM_database(POM_id);
+                        savePOM_database(firstid);
                     }
                 } else if (!Winner.equals("-")) {
                     //Squad of the winning team
@@ -2555,8 +2554,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                             String POM_ids = firstid + "`" + secondid;
                             savePOM_database(POM_ids);
                         } else {
-                            String POM_id = firstid;
-                            savePOM_database(POM_id);
+                            savePOM_database(firstid);
                         }
                     } else if (squad.indexOf(firstid) == -1 && squad.indexOf(secondid) == -1) {
                         //winning squad has neither first nor second place
@@ -2566,14 +2564,12 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                                 // Third place takes the award only when it is within range1 points
                                 // of first. In a T20 (range1 20), 80 against 62 is a gap of 18, so
                                 // third wins; 80 against 58 is not, and first/second decide.
-                                String POM_id = thirdid;
-                                savePOM_database(POM_id);
+                                savePOM_database(thirdid);
                             } else if ((Integer.parseInt(firstcount) - Integer.parseInt(secondcount)) < 3) {//2players joint-man
                                 String POM_ids = firstid + "`" + secondid;
                                 savePOM_database(POM_ids);
                             } else {
-                                String POM_id = firstid;
-                                savePOM_database(POM_id);
+                                savePOM_database(firstid);
                             }
                         } else {
                             //winning squad has none of the top three
@@ -2583,8 +2579,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                                 String POM_ids = firstid + "`" + secondid;
                                 savePOM_database(POM_ids);
                             } else {
-                                String POM_id = firstid;
-                                savePOM_database(POM_id);
+                                savePOM_database(firstid);
                             }
                         }
                     } else if (squad.indexOf(firstid) > -1) {
@@ -2597,13 +2592,11 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                                 String POM_ids = firstid + "`" + thirdid;
                                 savePOM_database(POM_ids);
                             } else {
-                                String POM_id = firstid;
-                                savePOM_database(POM_id);
+                                savePOM_database(firstid);
                             }
                         } else {
                             //third place not in the winning squad, first still assigned
-                            String POM_id = firstid;
-                            savePOM_database(POM_id);
+                            savePOM_database(firstid);
                         }
                     } else if ((Integer.parseInt(firstcount) - Integer.parseInt(secondcount)) <= range1) {
                         //second place is in the winning squad and close enough to first place
@@ -2615,20 +2608,17 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                                 String POM_ids = secondid + "`" + thirdid;
                                 savePOM_database(POM_ids);
                             } else {
-                                String POM_id = secondid;
-                                savePOM_database(POM_id);
+                                savePOM_database(secondid);
                             }
                         } else {
                             // Third is not in the winning squad, so second takes the award alone
                             // however close third is.
-                            String POM_id = secondid;
-                            savePOM_database(POM_id);
+                            savePOM_database(secondid);
                         }
                     } else {//margin too large, first place keeps POM
                         // Second place is in the winning squad but trails first by more than
                         // range1, so first keeps the award.
-                        String POM_id = firstid;
-                        savePOM_database(POM_id);
+                        savePOM_database(firstid);
                     }
                 }
 
@@ -3346,7 +3336,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
             // Overs are stored as "overs.balls", so "3.2" gives 3 overs and 2 balls. A value with
             // no dot gives 0 balls.
             String[] splitOvers = overs.split("\\.");
-            int leftover_overs = Integer.parseInt(splitOvers[0]);
+            int oversInt = Integer.parseInt(splitOvers[0]);
 
             int balls = 0;
             if (splitOvers.length > 1) {
@@ -3354,10 +3344,10 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
             }
 
             // the bowler can only be swapped while at most one over has been bowled
-            if (leftover_overs > 1) {
+            if (oversInt > 1) {
                 // For example, "1.0" leaves the spinner enabled, while "1.1" or "2.0" disables it.
                 sp_bowlers.setEnabled(false);
-            } else if (leftover_overs == 1 && balls > 0) {
+            } else if (oversInt == 1 && balls > 0) {
                 sp_bowlers.setEnabled(false);
             } else {
                 sp_bowlers.setEnabled(true);
@@ -4065,10 +4055,10 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
     }
 
     /**
-     * Team 1 sets the first player of the match and any other value sets the second. POM stores
+     * pom_num 1 sets the first player of the match and any other value sets the second. POM stores
      * one or two player ids joined by a backtick.
      */
-    public void showDialog_pom(int Team)
+    public void showDialog_pom(int pom_num)
     {
         LayoutInflater inflater = LayoutInflater.from(this);
         View myView = inflater.inflate(R.layout.dialog_pom, null);
@@ -4188,7 +4178,7 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
                 // asked for.
                 if (POM.equals("Given to Opposite Team"))
                     POM = pid;
-                else if (Team == 1)
+                else if (pom_num == 1)
                 {
                     String[] arr = POM.split("`");
                     if (arr.length > 1)
@@ -4230,11 +4220,11 @@ public class EditCompletedMatchActivity extends AppCompatActivity {
      * Returns a score line such as "Runs:23(15)|4s:2|6s:-|Wkts:-|Ct:1|St:-|RO:-". "1st" means the
      * player batted in the first innings. Any other value is taken as the second innings.
      */
-    public String getPlayerScore(String pid, String initial)
+    public String getPlayerScore(String pid, String innings)
     {
         String runs = "-", balls = "-", fours = "-", sixes = "-", wickets = "-", catches = "-", stumpings = "-", runouts = "-", economy = "-";
 
-        if (initial.equals("1st"))
+        if (innings.equals("1st"))
         {
             for (int i = 0; i < FI_BattingPID_arrList.size(); i++)
             {

@@ -68,9 +68,9 @@ public class LiveMatchInfoTourFragment extends Fragment {
         // Built once per view creation, so a squad change after this point is not reflected in
         // these lists until the view is recreated.
         for (int i = 0; i < LiveMatchTourActivity.arrList_batFirst_squad.size(); i++) {
-            arrList_FI_names.add(TournamentActivity.getPlayername((String) LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
-            arrList_FI_roles.add(TournamentActivity.getRolePlayer((String) LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
-            arrList_FI_thumbs.add(TournamentActivity.getPlayerImage((String) LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
+            arrList_FI_names.add(TournamentActivity.getPlayername(LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
+            arrList_FI_roles.add(TournamentActivity.getRolePlayer(LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
+            arrList_FI_thumbs.add(TournamentActivity.getPlayerImage(LiveMatchTourActivity.arrList_batFirst_squad.get(i)));
             // Every listed player is marked "yes", and "-" stands in for the shirt number.
             arrList_FI_status.add("yes");
             arrList_FI_number.add("-");
@@ -83,9 +83,9 @@ public class LiveMatchInfoTourFragment extends Fragment {
         final ArrayList arrList_SI_status = new ArrayList();
         final ArrayList arrList_SI_number = new ArrayList();
         for (int i = 0; i < LiveMatchTourActivity.arrList_batSec_squad.size(); i++) {
-            arrList_SI_names.add(TournamentActivity.getPlayername((String) LiveMatchTourActivity.arrList_batSec_squad.get(i)));
-            arrList_SI_roles.add(TournamentActivity.getRolePlayer((String) LiveMatchTourActivity.arrList_batSec_squad.get(i)));
-            arrList_SI_thumbs.add(TournamentActivity.getPlayerImage((String) LiveMatchTourActivity.arrList_batSec_squad.get(i)));
+            arrList_SI_names.add(TournamentActivity.getPlayername(LiveMatchTourActivity.arrList_batSec_squad.get(i)));
+            arrList_SI_roles.add(TournamentActivity.getRolePlayer(LiveMatchTourActivity.arrList_batSec_squad.get(i)));
+            arrList_SI_thumbs.add(TournamentActivity.getPlayerImage(LiveMatchTourActivity.arrList_batSec_squad.get(i)));
             arrList_SI_status.add("yes");
             arrList_SI_number.add("-");
         }
