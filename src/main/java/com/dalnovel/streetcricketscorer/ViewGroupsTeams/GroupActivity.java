@@ -936,14 +936,14 @@ public class GroupActivity extends AppCompatActivity {
                     int SIballs = Integer.parseInt(data.child("undoballs").getValue().toString());
                     final String elected_to = data.child("electedTo").getValue().toString();
                     String scorerName = data.child("scorer").getValue().toString();
-                    final String urination;
-                    // urination is read from BallsPerOver and defaults to "6" for matches stored
-                    // without that child. It is parsed as an integer wherever balls are counted,
+                    final String BallsPerOver;
+                    // BallsPerOver is read from the child of that name and defaults to "6" for matches
+                    // stored without that child. It is parsed as an integer wherever balls are counted,
                     // so it must hold integer text.
                     if (data.child("BallsPerOver").exists()){
-                        urination = data.child("BallsPerOver").getValue().toString();
+                        BallsPerOver = data.child("BallsPerOver").getValue().toString();
                     }else {
-                        urination = "6";
+                        BallsPerOver = "6";
                     }
 
 
@@ -1103,7 +1103,7 @@ public class GroupActivity extends AppCompatActivity {
                         // A counter equal to balls per over is shown as ".0". With 6 balls per
                         // over, oo_1 = 3 and counter 6 give "3.0", while counter 4 gives "3.4".
                         // The part after the dot is a ball count, not a decimal fraction.
-                        if (ballsCounter == Integer.parseInt(urination)){
+                        if (ballsCounter == Integer.parseInt(BallsPerOver)){
 
                             overOfINgg = oo_1+".0";
 
@@ -1180,7 +1180,7 @@ public class GroupActivity extends AppCompatActivity {
                             oo_2 = Integer.parseInt(intApl[2]);
                             balls_counter_two = Integer.parseInt(intApl[4]);
 
-                            if (balls_counter_two == Integer.parseInt(urination)){
+                            if (balls_counter_two == Integer.parseInt(BallsPerOver)){
 
                                 overOfScore = oo_2+".0";
 
@@ -1237,15 +1237,15 @@ public class GroupActivity extends AppCompatActivity {
                         // is 120, and 12 overs plus 3 balls is 75 bowled, leaving 45. A counter
                         // equal to balls per over adds nothing, so 12 overs with counter 6 counts
                         // as 72 bowled.
-                        if (balls_counter_two == Integer.parseInt(urination)){
+                        if (balls_counter_two == Integer.parseInt(BallsPerOver)){
 
                             // a full over adds no extra balls
-                            totalBalls = Integer.parseInt(total_overs) * Integer.parseInt(urination);
-                            ballsBowled = (oo_2 * Integer.parseInt(urination)) + 0;
+                            totalBalls = Integer.parseInt(total_overs) * Integer.parseInt(BallsPerOver);
+                            ballsBowled = (oo_2 * Integer.parseInt(BallsPerOver)) + 0;
                         }else{
 
-                            totalBalls = Integer.parseInt(total_overs) * Integer.parseInt(urination);
-                            ballsBowled = (oo_2 * Integer.parseInt(urination)) + balls_counter_two;
+                            totalBalls = Integer.parseInt(total_overs) * Integer.parseInt(BallsPerOver);
+                            ballsBowled = (oo_2 * Integer.parseInt(BallsPerOver)) + balls_counter_two;
                         }
 
                         final int n_b = totalBalls - ballsBowled;
@@ -1267,8 +1267,8 @@ public class GroupActivity extends AppCompatActivity {
 
                                     // 2nd INNING TEAM WINS
 
-                                    String[] battingClub = squadOfA.split(",");
-                                    String[] bowlingClub = squadOfB.split(",");
+                                    String[] team_A_players = squadOfA.split(",");
+                                    String[] team_B_players = squadOfB.split(",");
 
                                     int oppositionTeam,finalNumber;
 
@@ -1276,11 +1276,11 @@ public class GroupActivity extends AppCompatActivity {
 
                                         if (team_A_id.equals("Team A")) {
 
-                                            oppositionTeam = battingClub.length;
+                                            oppositionTeam = team_A_players.length;
 
                                         } else {
 
-                                            oppositionTeam = bowlingClub.length;
+                                            oppositionTeam = team_B_players.length;
                                         }
                                     } else {
 
@@ -1289,11 +1289,11 @@ public class GroupActivity extends AppCompatActivity {
                                         // comma separated, with one entry per player.
                                         if (team_B_id.equals("Team A")) {
 
-                                            oppositionTeam = battingClub.length;
+                                            oppositionTeam = team_A_players.length;
 
                                         } else {
 
-                                            oppositionTeam = bowlingClub.length;
+                                            oppositionTeam = team_B_players.length;
                                         }
 
                                     }
@@ -1386,14 +1386,14 @@ public class GroupActivity extends AppCompatActivity {
                                                         // per over and 4 bowled, "from 2 balls".
                                                         secondSuperTarget = secondSuperTarget+1;
 
-                                                        resultDet = "Match Tied : Super Over : "+firstTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(urination)-superOverBalls) +" balls";
+                                                        resultDet = "Match Tied : Super Over : "+firstTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(BallsPerOver)-superOverBalls) +" balls";
 
 
                                                     }else{
 
                                                         secondSuperTarget = secondSuperTarget+1;
 
-                                                        resultDet = "Match Tied : Super Over : "+secondTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(urination)-superOverBalls) +" balls";
+                                                        resultDet = "Match Tied : Super Over : "+secondTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(BallsPerOver)-superOverBalls) +" balls";
 
                                                     }
 
@@ -1478,7 +1478,7 @@ public class GroupActivity extends AppCompatActivity {
                         live_arr_matchTypes.add(match_type);
                         live_arr_format.add(matchFormat);
                         live_arr_TotalOvers.add(total_overs);
-                        live_arr_BallsPerOver.add(urination);
+                        live_arr_BallsPerOver.add(BallsPerOver);
                         live_arr_MatchStartDate.add(matchStartDate);
                         live_arr_scorer.add(scorerName);
 
@@ -1555,11 +1555,11 @@ public class GroupActivity extends AppCompatActivity {
                 int SIballs = Integer.parseInt(data.child("undoballs").getValue().toString());
                 final String elected_to = data.child("electedTo").getValue().toString();
                 String scorerName = data.child("scorer").getValue().toString();
-                final String urination;
+                final String BallsPerOver;
                 if (data.child("BallsPerOver").exists()){
-                    urination = data.child("BallsPerOver").getValue().toString();
+                    BallsPerOver = data.child("BallsPerOver").getValue().toString();
                 }else {
-                    urination = "6";
+                    BallsPerOver = "6";
                 }
 
 
@@ -1702,7 +1702,7 @@ public class GroupActivity extends AppCompatActivity {
                     oo_1 = 0;
                 }
 
-                if (ballsCounter == Integer.parseInt(urination)){
+                if (ballsCounter == Integer.parseInt(BallsPerOver)){
 
                     overOfINgg = oo_1+".0";
 
@@ -1774,7 +1774,7 @@ public class GroupActivity extends AppCompatActivity {
                     oo_1 = Integer.parseInt(intApl[2]);
                     ballsCounter = Integer.parseInt(intApl[4]);
 
-                    if (ballsCounter == Integer.parseInt(urination)){
+                    if (ballsCounter == Integer.parseInt(BallsPerOver)){
 
                         overOfScore = oo_1+".0";
 
@@ -1823,15 +1823,15 @@ public class GroupActivity extends AppCompatActivity {
 
                     // Same balls-left rule, using the second-inning values copied into oo_1 and
                     // ballsCounter: 20 overs of 6 with 12.3 bowled leaves 45.
-                    if (ballsCounter == Integer.parseInt(urination)){
+                    if (ballsCounter == Integer.parseInt(BallsPerOver)){
 
                         // a full over adds no extra balls
-                        n_b = Integer.parseInt(total_overs) * Integer.parseInt(urination)
-                                - ((oo_1 * Integer.parseInt(urination)) + 0);
+                        n_b = Integer.parseInt(total_overs) * Integer.parseInt(BallsPerOver)
+                                - ((oo_1 * Integer.parseInt(BallsPerOver)) + 0);
                     }else{
 
-                        n_b = Integer.parseInt(total_overs) * Integer.parseInt(urination)
-                                - ((oo_1 * Integer.parseInt(urination)) + ballsCounter);
+                        n_b = Integer.parseInt(total_overs) * Integer.parseInt(BallsPerOver)
+                                - ((oo_1 * Integer.parseInt(BallsPerOver)) + ballsCounter);
                     }
 
                     // A result needs status1 "completed" and undoballs above zero; otherwise the
@@ -1845,8 +1845,8 @@ public class GroupActivity extends AppCompatActivity {
 
                             // 2nd INNING TEAM WINS
 
-                            String[] battingClub = squadOfA.split(",");
-                            String[] bowlingClub = squadOfB.split(",");
+                            String[] team_A_players = squadOfA.split(",");
+                            String[] team_B_players = squadOfB.split(",");
 
                             int oppositionTeam,finalNumber;
 
@@ -1854,21 +1854,21 @@ public class GroupActivity extends AppCompatActivity {
 
                                 if (team_A_id.equals("Team A")) {
 
-                                    oppositionTeam = battingClub.length;
+                                    oppositionTeam = team_A_players.length;
 
                                 } else {
 
-                                    oppositionTeam = bowlingClub.length;
+                                    oppositionTeam = team_B_players.length;
                                 }
                             } else {
 
                                 if (team_B_id.equals("Team A")) {
 
-                                    oppositionTeam = battingClub.length;
+                                    oppositionTeam = team_A_players.length;
 
                                 } else {
 
-                                    oppositionTeam = bowlingClub.length;
+                                    oppositionTeam = team_B_players.length;
                                 }
 
                             }
@@ -1949,14 +1949,14 @@ public class GroupActivity extends AppCompatActivity {
                                                 // 6 balls bowled gives "needs 5 runs from 2 balls".
                                                 secondSuperTarget = secondSuperTarget+1;
 
-                                                resultDet = "Match Tied : Super Over : "+firstTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(urination)-superOverBalls) +" balls";
+                                                resultDet = "Match Tied : Super Over : "+firstTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(BallsPerOver)-superOverBalls) +" balls";
 
 
                                             }else{
 
                                                 secondSuperTarget = secondSuperTarget+1;
 
-                                                resultDet = "Match Tied : Super Over : "+secondTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(urination)-superOverBalls) +" balls";
+                                                resultDet = "Match Tied : Super Over : "+secondTeamName+" : needs "+(secondSuperTarget-superOverScore)+" runs from "+ (Integer.parseInt(BallsPerOver)-superOverBalls) +" balls";
 
                                             }
 
@@ -2039,7 +2039,7 @@ public class GroupActivity extends AppCompatActivity {
                         live_arr_matchTypes.set(index, match_type);
                         live_arr_format.set(index, matchFormat);
                         live_arr_TotalOvers.set(index, total_overs);
-                        live_arr_BallsPerOver.set(index, urination);
+                        live_arr_BallsPerOver.set(index, BallsPerOver);
                         live_arr_MatchStartDate.set(index, matchStartDate);
                         live_arr_scorer.set(index, scorerName);
 
@@ -2829,7 +2829,7 @@ public class GroupActivity extends AppCompatActivity {
             String[] splittedfieldingDataTeamA=TeamAname_fieldingstats.split("`");
             ArrayList<String> FieldingNameTeamA = new ArrayList<>();
             ArrayList<String> FieldingName2TeamA = new ArrayList<>();
-            ArrayList<String> FieldingThrowScoreTeamA = new ArrayList<>();
+            ArrayList<String> FieldingRunsTeamA = new ArrayList<>();
             ArrayList<String> Fielding3TeamA = new ArrayList<>();
             ArrayList<String> Fielding4TeamA = new ArrayList<>();
             ArrayList<String> Fielding5TeamA = new ArrayList<>();
@@ -2842,7 +2842,7 @@ public class GroupActivity extends AppCompatActivity {
             {
                 Collections.addAll(FieldingNameTeamA, splittedfieldingDataTeamA[0].split(","));
                 Collections.addAll(FieldingName2TeamA, splittedfieldingDataTeamA[1].split(","));
-                Collections.addAll(FieldingThrowScoreTeamA, splittedfieldingDataTeamA[2].split(","));
+                Collections.addAll(FieldingRunsTeamA, splittedfieldingDataTeamA[2].split(","));
                 Collections.addAll(Fielding3TeamA, splittedfieldingDataTeamA[3].split(","));
                 Collections.addAll(Fielding4TeamA, splittedfieldingDataTeamA[4].split(","));
                 Collections.addAll(Fielding5TeamA, splittedfieldingDataTeamA[5].split(","));
@@ -2912,7 +2912,7 @@ public class GroupActivity extends AppCompatActivity {
             String[] splittedfieldingDataTeamB=teamB_fieldingstats.split("`");
             ArrayList<String> FieldingNameTeamB = new ArrayList<>();
             ArrayList<String> FieldingName2TeamB = new ArrayList<>();
-            ArrayList<String> FieldingThrowScoreTeamB = new ArrayList<>();
+            ArrayList<String> FieldingRunsTeamB = new ArrayList<>();
             ArrayList<String> Fielding3TeamB = new ArrayList<>();
             ArrayList<String> Fielding4TeamB = new ArrayList<>();
             ArrayList<String> Fielding5TeamB = new ArrayList<>();
@@ -2925,7 +2925,7 @@ public class GroupActivity extends AppCompatActivity {
             {
                 Collections.addAll(FieldingNameTeamB, splittedfieldingDataTeamB[0].split(","));
                 Collections.addAll(FieldingName2TeamB, splittedfieldingDataTeamB[1].split(","));
-                Collections.addAll(FieldingThrowScoreTeamB, splittedfieldingDataTeamB[2].split(","));
+                Collections.addAll(FieldingRunsTeamB, splittedfieldingDataTeamB[2].split(","));
                 Collections.addAll(Fielding3TeamB, splittedfieldingDataTeamB[3].split(","));
                 Collections.addAll(Fielding4TeamB, splittedfieldingDataTeamB[4].split(","));
                 Collections.addAll(Fielding5TeamB, splittedfieldingDataTeamB[5].split(","));
@@ -3359,19 +3359,19 @@ public class GroupActivity extends AppCompatActivity {
                     if (FieldingNameTeamA.get(i).equals("") ){
 
                     }else{
-                        int NumberOfThrows;
+                        int NumberOfRuns;
                         // A trailing or embedded "*" is stripped before parsing, so "30*" counts
                         // as 30. Any other non-digit text throws NumberFormatException.
-                        if (FieldingThrowScoreTeamA.get(i).contains("*")) {
-                            NumberOfThrows=Integer.parseInt(FieldingThrowScoreTeamA.get(i).replace("*",""));
+                        if (FieldingRunsTeamA.get(i).contains("*")) {
+                            NumberOfRuns=Integer.parseInt(FieldingRunsTeamA.get(i).replace("*",""));
                         }else{
-                            NumberOfThrows=Integer.parseInt(FieldingThrowScoreTeamA.get(i));
+                            NumberOfRuns=Integer.parseInt(FieldingRunsTeamA.get(i));
                         }
-                        // Throw bands 31 to 42 start at 15 and do not overlap. Below 15 earns
+                        // Run bands 31 to 42 start at 15 and do not overlap. Below 15 earns
                         // nothing. Both names on the row get the same category, so one row credits
                         // two players. For example, a score of 45 gives category 33 to each of
                         // them.
-                        if (NumberOfThrows>=15 && NumberOfThrows<25){
+                        if (NumberOfRuns>=15 && NumberOfRuns<25){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("31");
                             Points.add("1");
@@ -3379,7 +3379,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("31");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=25 && NumberOfThrows<40){
+                        if (NumberOfRuns>=25 && NumberOfRuns<40){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("32");
                             Points.add("1");
@@ -3387,7 +3387,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("32");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=40 && NumberOfThrows<50){
+                        if (NumberOfRuns>=40 && NumberOfRuns<50){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("33");
                             Points.add("1");
@@ -3395,7 +3395,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("33");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=50 && NumberOfThrows<75){
+                        if (NumberOfRuns>=50 && NumberOfRuns<75){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("34");
                             Points.add("1");
@@ -3403,7 +3403,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("34");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=75 && NumberOfThrows<100){
+                        if (NumberOfRuns>=75 && NumberOfRuns<100){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("35");
                             Points.add("1");
@@ -3412,7 +3412,7 @@ public class GroupActivity extends AppCompatActivity {
                             Points.add("1");
                         }
 
-                        if (NumberOfThrows>=100 && NumberOfThrows<150){
+                        if (NumberOfRuns>=100 && NumberOfRuns<150){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("36");
                             Points.add("1");
@@ -3420,7 +3420,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("36");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=150 && NumberOfThrows<200){
+                        if (NumberOfRuns>=150 && NumberOfRuns<200){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("37");
                             Points.add("1");
@@ -3428,7 +3428,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("37");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=200 && NumberOfThrows<250){
+                        if (NumberOfRuns>=200 && NumberOfRuns<250){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("38");
                             Points.add("1");
@@ -3436,7 +3436,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("38");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=250 && NumberOfThrows<300){
+                        if (NumberOfRuns>=250 && NumberOfRuns<300){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("39");
                             Points.add("1");
@@ -3444,7 +3444,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("39");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=300 && NumberOfThrows<350){
+                        if (NumberOfRuns>=300 && NumberOfRuns<350){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("40");
                             Points.add("1");
@@ -3452,7 +3452,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("40");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=350 && NumberOfThrows<400){
+                        if (NumberOfRuns>=350 && NumberOfRuns<400){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("41");
                             Points.add("1");
@@ -3460,7 +3460,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("41");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=400){
+                        if (NumberOfRuns>=400){
                             CategoryPoints.add(FieldingNameTeamA.get(i));
                             Categories.add("42");
                             Points.add("1");
@@ -3473,20 +3473,20 @@ public class GroupActivity extends AppCompatActivity {
             }
             ////Fielding B
             if (!team2_team_type.equals("External Team")){
-                // Same throw scoring for team B's fielding rows, guarded by team 2's type.
+                // Same run scoring for team B's fielding rows, guarded by team 2's type.
                 for (int i = 0; i <FieldingNameTeamB.size() ; i++) {
                     if (FieldingNameTeamB.get(i).equals("") ){
 
                     }else{
-                        int NumberOfThrows;
+                        int NumberOfRuns;
                         // "*" is stripped the same way as for team A, so "12*" counts as 12 and
                         // earns no band.
-                        if (FieldingThrowScoreTeamB.get(i).contains("*")) {
-                            NumberOfThrows=Integer.parseInt(FieldingThrowScoreTeamB.get(i).replace("*",""));
+                        if (FieldingRunsTeamB.get(i).contains("*")) {
+                            NumberOfRuns=Integer.parseInt(FieldingRunsTeamB.get(i).replace("*",""));
                         }else{
-                            NumberOfThrows=Integer.parseInt(FieldingThrowScoreTeamB.get(i));
+                            NumberOfRuns=Integer.parseInt(FieldingRunsTeamB.get(i));
                         }
-                        if (NumberOfThrows>=15 && NumberOfThrows<25){
+                        if (NumberOfRuns>=15 && NumberOfRuns<25){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("31");
                             Points.add("1");
@@ -3494,7 +3494,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("31");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=25 && NumberOfThrows<40){
+                        if (NumberOfRuns>=25 && NumberOfRuns<40){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("32");
                             Points.add("1");
@@ -3502,7 +3502,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("32");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=40 && NumberOfThrows<50){
+                        if (NumberOfRuns>=40 && NumberOfRuns<50){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("33");
                             Points.add("1");
@@ -3510,7 +3510,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("33");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=50 && NumberOfThrows<75){
+                        if (NumberOfRuns>=50 && NumberOfRuns<75){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("34");
                             Points.add("1");
@@ -3518,7 +3518,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("34");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=75 && NumberOfThrows<100){
+                        if (NumberOfRuns>=75 && NumberOfRuns<100){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("35");
                             Points.add("1");
@@ -3527,7 +3527,7 @@ public class GroupActivity extends AppCompatActivity {
                             Points.add("1");
                         }
 
-                        if (NumberOfThrows>=100 && NumberOfThrows<150){
+                        if (NumberOfRuns>=100 && NumberOfRuns<150){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("36");
                             Points.add("1");
@@ -3535,7 +3535,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("36");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=150 && NumberOfThrows<200){
+                        if (NumberOfRuns>=150 && NumberOfRuns<200){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("37");
                             Points.add("1");
@@ -3543,7 +3543,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("37");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=200 && NumberOfThrows<250){
+                        if (NumberOfRuns>=200 && NumberOfRuns<250){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("38");
                             Points.add("1");
@@ -3552,7 +3552,7 @@ public class GroupActivity extends AppCompatActivity {
                             Points.add("1");
                         }
 
-                        if (NumberOfThrows>=250 && NumberOfThrows<300){
+                        if (NumberOfRuns>=250 && NumberOfRuns<300){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("39");
                             Points.add("1");
@@ -3560,7 +3560,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("39");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=300 && NumberOfThrows<350){
+                        if (NumberOfRuns>=300 && NumberOfRuns<350){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("40");
                             Points.add("1");
@@ -3568,7 +3568,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("40");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=350 && NumberOfThrows<400){
+                        if (NumberOfRuns>=350 && NumberOfRuns<400){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("41");
                             Points.add("1");
@@ -3576,7 +3576,7 @@ public class GroupActivity extends AppCompatActivity {
                             Categories.add("41");
                             Points.add("1");
                         }
-                        if (NumberOfThrows>=400){
+                        if (NumberOfRuns>=400){
                             CategoryPoints.add(FieldingNameTeamB.get(i));
                             Categories.add("42");
                             Points.add("1");

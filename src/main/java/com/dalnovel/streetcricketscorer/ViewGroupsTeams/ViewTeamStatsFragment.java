@@ -458,8 +458,7 @@ public class ViewTeamStatsFragment extends Fragment {
             String tossWinner = GroupActivity.completed_arr_TossWin.get(i);
             String mPlayer = GroupActivity.completed_arr_POM.get(i);
             String mId = GroupActivity.completed_arr_MatchId.get(i);
-            String logMatchId = GroupActivity.completed_arr_MatchId.get(i);
-            Log.d("shdgs",  logMatchId);
+            Log.d("shdgs",  mId);
 
             // Uses the same year rule as fillDropDowns, so the spinner text and this comparison
             // come from identical strings.

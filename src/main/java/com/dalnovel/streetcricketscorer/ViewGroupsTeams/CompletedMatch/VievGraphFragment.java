@@ -516,17 +516,15 @@ public class VievGraphFragment extends Fragment {
         for(int w=0;w<FI_PshipPartners1_arrList.size();w++){
             if(!FI_PshipPartners1_arrList.get(w).equals("")){
                 FI_PartNos.add(""+pno);
-                // The casts mean these source lists are read as untyped. A non-String element
-                // throws ClassCastException here.
-                FI_Runs.add((String) FI_PartnershipRuns_arrList.get(w));
-                FI_Balls.add((String) FI_PartnershipBalls_arrList.get(w));
+                FI_Runs.add(FI_PartnershipRuns_arrList.get(w));
+                FI_Balls.add(FI_PartnershipBalls_arrList.get(w));
                 FI_Batsman1.add(ViewCompletedMatchActivity.getShortName(GroupActivity.getPlayername(FI_PshipPartners1_arrList.get(w)),12));
                 FI_Batsman2.add(ViewCompletedMatchActivity.getShortName(GroupActivity.getPlayername(FI_PshipPartners2_arrList.get(w)),12));
-                FI_Batsman1_runs.add((String) FI_PshipPartners1_runs_arrList.get(w));
-                FI_Batsman1_balls.add((String) FI_PshipPartners1_balls_arrList.get(w));
-                FI_Batsman2_runs.add((String) FI_PshipPartners2_runs_arrList.get(w));
-                FI_Batsman2_balls.add((String) FI_PshipPartners2_balls_arrList.get(w));
-                FI_PartnershipOut.add((String) FI_PartnershipOutDetails_arrList.get(w));
+                FI_Batsman1_runs.add(FI_PshipPartners1_runs_arrList.get(w));
+                FI_Batsman1_balls.add(FI_PshipPartners1_balls_arrList.get(w));
+                FI_Batsman2_runs.add(FI_PshipPartners2_runs_arrList.get(w));
+                FI_Batsman2_balls.add(FI_PshipPartners2_balls_arrList.get(w));
+                FI_PartnershipOut.add(FI_PartnershipOutDetails_arrList.get(w));
                 pno++;
             }
         }
@@ -534,15 +532,15 @@ public class VievGraphFragment extends Fragment {
         for(int w=0;w<SI_PshipPartners1_arrList.size();w++){
             if(!SI_PshipPartners1_arrList.get(w).equals("")){
                 SI_PartNos.add(""+pno);
-                SI_Runs.add((String) SI_PartnershipRuns_arrList.get(w));
-                SI_Balls.add((String) SI_PartnershipBalls_arrList.get(w));
+                SI_Runs.add(SI_PartnershipRuns_arrList.get(w));
+                SI_Balls.add(SI_PartnershipBalls_arrList.get(w));
                 SI_Batsman1.add(ViewCompletedMatchActivity.getShortName(GroupActivity.getPlayername(SI_PshipPartners1_arrList.get(w)),12));
                 SI_Batsman2.add(ViewCompletedMatchActivity.getShortName(GroupActivity.getPlayername(SI_PshipPartners2_arrList.get(w)),12));
-                SI_Batsman1_runs.add((String) SI_PshipPartners1_runs_arrList.get(w));
-                SI_Batsman1_balls.add((String) SI_PshipPartners1_balls_arrList.get(w));
-                SI_Batsman2_runs.add((String) SI_PshipPartners2_runs_arrList.get(w));
-                SI_Batsman2_balls.add((String) SI_PshipPartners2_balls_arrList.get(w));
-                SI_PartnershipOut.add((String) SI_PartnershipOutDetails_arrList.get(w));
+                SI_Batsman1_runs.add(SI_PshipPartners1_runs_arrList.get(w));
+                SI_Batsman1_balls.add(SI_PshipPartners1_balls_arrList.get(w));
+                SI_Batsman2_runs.add(SI_PshipPartners2_runs_arrList.get(w));
+                SI_Batsman2_balls.add(SI_PshipPartners2_balls_arrList.get(w));
+                SI_PartnershipOut.add(SI_PartnershipOutDetails_arrList.get(w));
                 pno++;
             }
         }

@@ -1182,13 +1182,13 @@ public class ViewCompletedMatchActivity extends AppCompatActivity {
     }
 
     /**
-     * echoTotalOvers uses the form overs.balls and must contain a dot, because arr[1] is read
+     * overs uses the form overs.balls and must contain a dot, because arr[1] is read
      * unconditionally. The rate is runs per over built from balls. For example, "12.3" with 75
      * runs and 6 balls per over gives 75*6/(12*6+3) = 450/75 = "6.00".
      */
-    public static String getCRR(int echoRuns, String echoTotalOvers){
+    public static String getCRR(int runs, String overs){
         float crr = 0;
-        String[] arr = echoTotalOvers.split("\\.");
+        String[] arr = overs.split("\\.");
         int completeOvers = Integer.parseInt(arr[0]);
         int extraBalls = Integer.parseInt(arr[1]);
 
@@ -1199,9 +1199,9 @@ public class ViewCompletedMatchActivity extends AppCompatActivity {
             // retriveAllMatchData has set it.
             int b_c = BallsPerOver;
             if(extraBalls==b_c){
-                crr = (float) echoRuns * b_c / ((float) completeOvers * b_c);
+                crr = (float) runs * b_c / ((float) completeOvers * b_c);
             }else{
-                crr = (float) echoRuns * b_c / ((float) completeOvers * b_c + extraBalls);
+                crr = (float) runs * b_c / ((float) completeOvers * b_c + extraBalls);
             }
             return  df.format(crr);
         }
