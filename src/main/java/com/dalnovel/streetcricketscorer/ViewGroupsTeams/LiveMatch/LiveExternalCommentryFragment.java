@@ -947,8 +947,7 @@ public class LiveExternalCommentryFragment extends Fragment {
                                                 + liveAct.Batsmen4s_arrList.get(indx) + "x4 " + liveAct.Batsmen6s_arrList.get(indx)
                                                 + "x6) SR:" + strikerate;
                                     } else {
-                                        String nm2 = Ou_batmanPid;
-                                        display_txt_instats = nm2 + " " + liveAct.getExternalOutDescription(liveAct.BatsmenOutDetails_arrList.get(indx)
+                                        display_txt_instats = Ou_batmanPid + " " + liveAct.getExternalOutDescription(liveAct.BatsmenOutDetails_arrList.get(indx)
                                                 , liveAct.BatsmenOut_byBowler_arrList.get(indx), liveAct.BatsmenOut_byFielder_arrList.get(indx)
                                                 , liveAct.BatsmenOut_byFielder2_arrList.get(indx))
                                                 + " (fall at score : " + liveAct.FallAtScore_arrList.get(indx) + ")";
@@ -969,8 +968,7 @@ public class LiveExternalCommentryFragment extends Fragment {
                                                 + liveAct.FI_Batsmen4s_arrList.get(indx) + "x4 " + liveAct.FI_Batsmen6s_arrList.get(indx) + "x6)" +
                                                 "" + " SR:" + strikerate;
                                     } else {
-                                        String nm2 = Ou_batmanPid;
-                                        display_txt_instats = nm2 + " " + liveAct.getExternalOutDescription(liveAct.FI_BatsmenOutDetails_arrList.get(indx)
+                                        display_txt_instats = Ou_batmanPid + " " + liveAct.getExternalOutDescription(liveAct.FI_BatsmenOutDetails_arrList.get(indx)
                                                 , liveAct.FI_BatsmenOut_byBowler_arrList.get(indx), liveAct.FI_BatsmenOut_byFielder_arrList.get(indx)
                                                 , liveAct.FI_BatsmenOut_byFielder2_arrList.get(indx))
                                                 + " (fall at score : " + liveAct.FI_FallAtScore_arrList.get(indx) + ")";
@@ -1165,8 +1163,7 @@ public class LiveExternalCommentryFragment extends Fragment {
                                         + liveAct.Batsmen4s_arrList.get(indx) + "x4 " + liveAct.Batsmen6s_arrList.get(indx)
                                         + "x6) SR:" + strikerate;
                             } else {
-                                String nm2 = Ou_batmanPid;
-                                display_txt_instats = nm2 + " " + liveAct.getExternalOutDescription(liveAct.BatsmenOutDetails_arrList.get(indx)
+                                display_txt_instats = Ou_batmanPid + " " + liveAct.getExternalOutDescription(liveAct.BatsmenOutDetails_arrList.get(indx)
                                         , liveAct.BatsmenOut_byBowler_arrList.get(indx), liveAct.BatsmenOut_byFielder_arrList.get(indx)
                                         , liveAct.BatsmenOut_byFielder2_arrList.get(indx))
                                         + " (fall at score : " + liveAct.FallAtScore_arrList.get(indx) + ")";
@@ -1187,8 +1184,7 @@ public class LiveExternalCommentryFragment extends Fragment {
                                         + liveAct.FI_Batsmen4s_arrList.get(indx) + "x4 " + liveAct.FI_Batsmen6s_arrList.get(indx)
                                         + "x6) SR:" + strikerate;
                             } else {
-                                String nm2 = Ou_batmanPid;
-                                display_txt_instats = nm2 + " " + liveAct.getExternalOutDescription(liveAct.FI_BatsmenOutDetails_arrList.get(indx)
+                                display_txt_instats = Ou_batmanPid + " " + liveAct.getExternalOutDescription(liveAct.FI_BatsmenOutDetails_arrList.get(indx)
                                         , liveAct.FI_BatsmenOut_byBowler_arrList.get(indx), liveAct.FI_BatsmenOut_byFielder_arrList.get(indx)
                                         , liveAct.FI_BatsmenOut_byFielder2_arrList.get(indx))
                                         + " (fall at score : " + liveAct.FI_FallAtScore_arrList.get(indx) + ")";

@@ -1335,8 +1335,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
 
                         // high_score holds "N" or "N *", with the star marking not out. Only the
                         // number before the space is compared.
-                        String highestScore = high_score;
-                        String[] arrhighestScore = highestScore.split(" ");
+                        String[] arrhighestScore = high_score.split(" ");
                         my_HS = Integer.parseInt(arrhighestScore[0]);
                         //for highest score
                         if(batsmanRuns >= my_HS ){
@@ -1386,8 +1385,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                         int batsmanBalls = Integer.parseInt(tmp_SIBalls2.get(non_styrikeridx));
                         totalScored = totalScored + batsmanRuns;
 
-                        String highestScore = high_score;
-                        String[] arrhighestScore = highestScore.split(" ");
+                        String[] arrhighestScore = high_score.split(" ");
                         my_HS = Integer.parseInt(arrhighestScore[0]);
                         //for highest score
                         if(batsmanRuns >= my_HS ){
@@ -1486,8 +1484,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                             int batsmanBalls = Integer.parseInt(tmp_SIBalls.get(styrikeridx));
                             totalScored = totalScored + batsmanRuns;
 
-                            String highestScore = high_score;
-                            String[] arrhighestScore = highestScore.split(" ");
+                            String[] arrhighestScore = high_score.split(" ");
                             my_HS = Integer.parseInt(arrhighestScore[0]);
                             //for highest score
                             if(batsmanRuns >= my_HS ){
@@ -1541,8 +1538,7 @@ public class LiveExternalMatchCenterFragment extends Fragment {
                             int batsmanBalls = Integer.parseInt(tmp_SIBalls2.get(non_styrikeridx));
                             totalScored = totalScored + batsmanRuns;
 
-                            String highestScore = high_score;
-                            String[] arrhighestScore = highestScore.split(" ");
+                            String[] arrhighestScore = high_score.split(" ");
                             my_HS = Integer.parseInt(arrhighestScore[0]);
                             //for higest score
                             if(batsmanRuns >= my_HS ){

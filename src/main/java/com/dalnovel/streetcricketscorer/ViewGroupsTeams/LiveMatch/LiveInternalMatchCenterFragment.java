@@ -1714,7 +1714,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
         ArrayList<String> SI_D_bowling4sA = new ArrayList<>();
         ArrayList<String> SI_D_bowlingWidesA = new ArrayList<>();
         ArrayList<String> SI_D_bowlingNoBallsA = new ArrayList<>();
-        ArrayList<String> SI_D_bowlingKop6 = new ArrayList<>();
+        ArrayList<String> SI_D_bowling6sA = new ArrayList<>();
 
         ArrayList<String> D_bowlingoversA =  new ArrayList<>();
         ArrayList<String> D_bowlingMaidenA = new ArrayList<>();
@@ -1725,7 +1725,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
         ArrayList<String> D_bowling4sA = new ArrayList<>();
         ArrayList<String> D_bowlingWidesA = new ArrayList<>();
         ArrayList<String> D_bowlingNoBallsA = new ArrayList<>();
-        ArrayList<String> D_bowlingKop6 = new ArrayList<>();
+        ArrayList<String> D_bowling6sA = new ArrayList<>();
 
         String P_avg_str = "";
         String[] parts1,bestBowl;
@@ -1743,7 +1743,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
             D_bowling4sA = new ArrayList<>();
             D_bowlingWidesA = new ArrayList<>();
             D_bowlingNoBallsA = new ArrayList<>();
-            D_bowlingKop6 = new ArrayList<>();
+            D_bowling6sA = new ArrayList<>();
 
             SI_D_bowlingPID = new ArrayList<>();
             SI_D_bowlingoversA = new ArrayList<>();
@@ -1755,7 +1755,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
             SI_D_bowling4sA = new ArrayList<>();
             SI_D_bowlingWidesA = new ArrayList<>();
             SI_D_bowlingNoBallsA = new ArrayList<>();
-            SI_D_bowlingKop6 = new ArrayList<>();
+            SI_D_bowling6sA = new ArrayList<>();
 
             format = GroupActivity.completed_arr_format.get(i);
             MatchTypes = GroupActivity.completed_arr_mTypes.get(i);
@@ -1820,7 +1820,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
 
 
                 // Bowling data columns: 0 ids, 1 overs as O.B, 2 maidens, 3 runs, 4 wickets, 6
-                // dots, 7 fours, 8 D_bowlingKop6, 9 wides, 10 no-balls. Column 5 is not read. All
+                // dots, 7 fours, 8 D_bowling6sA, 9 wides, 10 no-balls. Column 5 is not read. All
                 // eleven columns must exist in every completed match string.
                 parts1 = FI_bowlingData.split("`");
 
@@ -1832,7 +1832,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                     Collections.addAll(D_bowlingWicketsA, parts1[4].split(","));
                     Collections.addAll(D_bowlingDotBallsA, parts1[6].split(","));
                     Collections.addAll(D_bowling4sA, parts1[7].split(","));
-                    Collections.addAll(D_bowlingKop6, parts1[8].split(","));
+                    Collections.addAll(D_bowling6sA, parts1[8].split(","));
                     Collections.addAll(D_bowlingWidesA, parts1[9].split(","));
                     Collections.addAll(D_bowlingNoBallsA, parts1[10].split(","));
 
@@ -1884,7 +1884,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                     Collections.addAll(SI_D_bowlingWicketsA, parts1[4].split(","));
                     Collections.addAll(SI_D_bowlingDotBallsA, parts1[6].split(","));
                     Collections.addAll(SI_D_bowling4sA, parts1[7].split(","));
-                    Collections.addAll(SI_D_bowlingKop6, parts1[8].split(","));
+                    Collections.addAll(SI_D_bowling6sA, parts1[8].split(","));
                     Collections.addAll(SI_D_bowlingWidesA, parts1[9].split(","));
                     Collections.addAll(SI_D_bowlingNoBallsA, parts1[10].split(","));
 
@@ -1927,7 +1927,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
             D_bowling4sA = new ArrayList<>();
             D_bowlingWidesA = new ArrayList<>();
             D_bowlingNoBallsA = new ArrayList<>();
-            D_bowlingKop6 = new ArrayList<>();
+            D_bowling6sA = new ArrayList<>();
 
             SI_D_bowlingPID = new ArrayList<>();
             SI_D_bowlingoversA = new ArrayList<>();
@@ -1939,7 +1939,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
             SI_D_bowling4sA = new ArrayList<>();
             SI_D_bowlingWidesA = new ArrayList<>();
             SI_D_bowlingNoBallsA = new ArrayList<>();
-            SI_D_bowlingKop6 = new ArrayList<>();
+            SI_D_bowling6sA = new ArrayList<>();
 
             format = GroupActivity.live_arr_format.get(i);
             MatchTypes = GroupActivity.live_arr_matchTypes.get(i);
@@ -2008,7 +2008,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                         Collections.addAll(D_bowlingWicketsA, parts1[4].split(","));
                         Collections.addAll(D_bowlingDotBallsA, parts1[6].split(","));
                         Collections.addAll(D_bowling4sA, parts1[7].split(","));
-                        Collections.addAll(D_bowlingKop6, parts1[8].split(","));
+                        Collections.addAll(D_bowling6sA, parts1[8].split(","));
                         Collections.addAll(D_bowlingWidesA, parts1[9].split(","));
                         Collections.addAll(D_bowlingNoBallsA, parts1[10].split(","));
 
@@ -2052,7 +2052,7 @@ public class LiveInternalMatchCenterFragment extends Fragment {
                         Collections.addAll(SI_D_bowlingWicketsA, parts1[4].split(","));
                         Collections.addAll(SI_D_bowlingDotBallsA, parts1[6].split(","));
                         Collections.addAll(SI_D_bowling4sA, parts1[7].split(","));
-                        Collections.addAll(SI_D_bowlingKop6, parts1[8].split(","));
+                        Collections.addAll(SI_D_bowling6sA, parts1[8].split(","));
                         Collections.addAll(SI_D_bowlingWidesA, parts1[9].split(","));
                         Collections.addAll(SI_D_bowlingNoBallsA, parts1[10].split(","));
 

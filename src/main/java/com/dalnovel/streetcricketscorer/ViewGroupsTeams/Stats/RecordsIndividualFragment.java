@@ -349,14 +349,14 @@ public class RecordsIndividualFragment extends Fragment {
                     ViewTeamStatsFragment.playerId_careerList);
 
             //to check the limit
-            int topTenTeams=0;
+            int topTenMatches=0;
             int count = 0;
             for (String[] afterSort : sortedArray) {
                 String player = afterSort[2];
                 int match = Integer.parseInt(ViewTeamStatsFragment.playerMatchCount_careerList.get(
                         ViewTeamStatsFragment.playerId_careerList.indexOf(player)));
 
-                topTenTeams+=match;
+                topTenMatches+=match;
                 count++;
 
                 if (count == 10) {
@@ -366,7 +366,7 @@ public class RecordsIndividualFragment extends Fragment {
 
             // The division is integer division. For example, 249 matches over 10 players averages
             // 24, which still falls in the 10-match bracket.
-            int average_match_playedTopTen=count==0?0:topTenTeams/count;
+            int average_match_playedTopTen=count==0?0:topTenMatches/count;
             int minlimit=0;
             // An average of 0 applies no limit. An average up to 25 requires 10 matches, and
             // anything higher requires 20. The note under the list states whichever limit is in
