@@ -51,10 +51,9 @@ public class CustomExpandablePointsAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int listPosition, int expandedListPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-        Context cntx = this.context;
         if (convertView == null) {
 
-            LayoutInflater layoutInflater = (LayoutInflater) cntx.getSystemService(
+            LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             // Inflated only when there is no reused view; otherwise the old row is refilled.
             convertView = layoutInflater.inflate(R.layout.expdlist_points_items, null);

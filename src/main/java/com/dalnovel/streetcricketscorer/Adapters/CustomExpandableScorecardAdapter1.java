@@ -197,8 +197,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 TournamentActivity ta = new TournamentActivity();
                                 Intent intent = new Intent(activity, ViewTourPlayerCareerActivity.class);
                                 intent.putExtra("playerid", playerId);
-                                String s=ta.TourId;
-                                intent.putExtra("groupid", s);
+                                intent.putExtra("groupid", ta.TourId);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
@@ -207,8 +206,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 GroupActivity ga=new GroupActivity();
                                 Intent intent = new Intent(activity, ViewPlayerCareerActivity.class);
                                 intent.putExtra("playerid", playerId);
-                                String s=ga.grpid;
-                                intent.putExtra("groupid", s);
+                                intent.putExtra("groupid", ga.grpid);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
@@ -224,8 +222,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                                                   TournamentActivity ta = new TournamentActivity();
                                                                   Intent intent = new Intent(activity, ViewTourPlayerCareerActivity.class);
                                                                   intent.putExtra("playerid", playerId);
-                                                                  String s=ta.TourId;
-                                                                  intent.putExtra("groupid", s);
+                                                                  intent.putExtra("groupid", ta.TourId);
                                                                   activity.startActivity(intent);
                                                                   activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                               }
@@ -234,8 +231,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                                                   GroupActivity ga=new GroupActivity();
                                                                   Intent intent = new Intent(activity, ViewPlayerCareerActivity.class);
                                                                   intent.putExtra("playerid", playerId);
-                                                                  String s=ga.grpid;
-                                                                  intent.putExtra("groupid", s);
+                                                                  intent.putExtra("groupid", ga.grpid);
                                                                   activity.startActivity(intent);
                                                                   activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                                                               }
@@ -393,8 +389,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 TournamentActivity ta = new TournamentActivity();
                                 Intent intent = new Intent(activity, ViewTourPlayerCareerActivity.class);
                                 intent.putExtra("playerid", playerId);
-                                String s=ta.TourId;
-                                intent.putExtra("groupid", s);
+                                intent.putExtra("groupid", ta.TourId);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }
@@ -403,8 +398,7 @@ public class CustomExpandableScorecardAdapter1 extends BaseExpandableListAdapter
                                 GroupActivity ga=new GroupActivity();
                                 Intent intent = new Intent(activity, ViewPlayerCareerActivity.class);
                                 intent.putExtra("playerid", playerId);
-                                String s=ga.grpid;
-                                intent.putExtra("groupid", s);
+                                intent.putExtra("groupid", ga.grpid);
                                 activity.startActivity(intent);
                                 activity.overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                             }

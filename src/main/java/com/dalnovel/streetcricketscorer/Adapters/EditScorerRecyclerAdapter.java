@@ -49,7 +49,7 @@ public class EditScorerRecyclerAdapter extends RecyclerView.Adapter<EditScorerRe
     @Override
     public SearchListViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        View view=(View)LayoutInflater.from(context).inflate(R.layout.customlist_followers,viewGroup,false);
+        View view=LayoutInflater.from(context).inflate(R.layout.customlist_followers,viewGroup,false);
         SearchListViewHolder viewHolder=new SearchListViewHolder(view);
         return viewHolder;
     }

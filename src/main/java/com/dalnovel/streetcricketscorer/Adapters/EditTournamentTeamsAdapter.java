@@ -137,14 +137,14 @@ public class EditTournamentTeamsAdapter extends RecyclerView.Adapter<EditTournam
                     edit_team.putExtra("teamid",mData.get(position).getTeamid());
                     edit_team.putExtra("callingFrom","EditTeamProfileActivity");
                     context.startActivity(edit_team);
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else {
                     Intent edit_team = new Intent(context, EditTournamentTeamProfieActivity.class);
                     edit_team.putExtra("callTeamid",mData.get(position).getTeamid());
                     edit_team.putExtra("callingFrom","EditTeamProfileActivity");
                     context.startActivity(edit_team);
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
 

@@ -74,14 +74,14 @@ public class GroupsDetailsAdapter extends FirebaseRecyclerAdapter<GroupsDetails,
                     viewTournament_intent.putExtra("tourid", cur_grpid);
                     viewTournament_intent.putExtra("callingFrom","MainActivity");
                     context.startActivity(viewTournament_intent);
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
                 else {
                     Intent viewTournament_intent = new Intent(context, GroupActivity.class);
                     viewTournament_intent.putExtra("groupid", cur_grpid);
                     viewTournament_intent.putExtra("callingFrom","MainActivity");
                     context.startActivity(viewTournament_intent);
-                    ((Activity) context).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    context.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
 
             }

@@ -234,7 +234,7 @@ public class RankingsRecyclerAdapter extends RecyclerView.Adapter<RankingsRecycl
             playerImageView = (CircleImageView)mView.findViewById(R.id.profile_image);
 
             rlayout = (RelativeLayout)mView.findViewById(R.id.RL);
-            v3 = (View)mView.findViewById(R.id.v3);
+            v3 = mView.findViewById(R.id.v3);
 
         }//Constructor end
     }//ViewHolder class end

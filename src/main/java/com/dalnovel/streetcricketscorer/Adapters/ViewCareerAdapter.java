@@ -67,13 +67,13 @@ public class ViewCareerAdapter extends RecyclerView.Adapter<ViewCareerAdapter.Ca
             textview_head = mView.findViewById(R.id.textview_head);
         }
 
-        public void setHeader(String stage){
-            textview_head.setText(stage);
+        public void setHeader(String header){
+            textview_head.setText(header);
         }
 
 
-        public void setValue(String group){
-            textview_value.setText(group);
+        public void setValue(String value){
+            textview_value.setText(value);
         }
 
 

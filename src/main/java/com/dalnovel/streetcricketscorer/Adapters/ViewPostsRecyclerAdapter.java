@@ -438,7 +438,7 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
 
                 tv_count.setText(snapshot.getChildrenCount()+" Likes");
                 final ArrayList<String> uId_arr=new ArrayList<>();
-                final ArrayList<String> label1_arr=new ArrayList<>();
+                final ArrayList<String> name_arr=new ArrayList<>();
                 final ArrayList<String> imageurl_arr=new ArrayList<>();
                 for(DataSnapshot keyNode : snapshot.getChildren()){
                     final String uid=keyNode.getKey();
@@ -463,12 +463,12 @@ public class ViewPostsRecyclerAdapter extends RecyclerView.Adapter<ViewPostsRecy
                                         img_url="-";
                                     }
                                     uId_arr.add(uid);
-                                    label1_arr.add(name);
+                                    name_arr.add(name);
                                     imageurl_arr.add(img_url);
                                     // The adapter is rebuilt after each reply, so the list fills
                                     // in one row at a time. The three lists stay aligned because
                                     // all three get one entry per accepted user.
-                                    CustomAlertAdpater2 adpater=new CustomAlertAdpater2(activity,label1_arr,imageurl_arr);
+                                    CustomAlertAdpater2 adpater=new CustomAlertAdpater2(activity,name_arr,imageurl_arr);
                                     list.setAdapter(adpater);
                                 }
                             }

@@ -86,10 +86,9 @@ public class BatsmenRankingFragment extends Fragment {
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                String text = newText;
                 // Filtering goes through the static adapter, which exists only after one of the
                 // ranking methods has set it.
-                myAdapater.getFilter().filter(text);
+                myAdapater.getFilter().filter(newText);
                 return false;
             }
         });
@@ -171,7 +170,7 @@ public class BatsmenRankingFragment extends Fragment {
             String teamB=GroupActivity.completed_arr_BatSecond.get(i);
             String matchDate=GroupActivity.completed_arr_MatchStartDate.get(i);
             String matchOvers=GroupActivity.completed_arr_format.get(i);
-            String matchWon=GroupActivity.completed_arr_mTypes.get(i);
+            String mType=GroupActivity.completed_arr_mTypes.get(i);
             String winningTeam=GroupActivity.completed_arr_Winner.get(i);
             // The year is the third '-'-separated field of the text before the first space in the
             // start date. It is compared as a string with the year spinner.
@@ -180,7 +179,7 @@ public class BatsmenRankingFragment extends Fragment {
             String year=date2[2];
 
             // "Overall" accepts any match type. The format and year must match exactly as strings.
-            if (matchType.equals("Overall") || matchType.equals(matchWon)) {
+            if (matchType.equals("Overall") || matchType.equals(mType)) {
                 if (matchFormat.equals(matchOvers)) {
                     if (matchYear.equals(year)) {
                         totalMatch=totalMatch+1;
@@ -188,7 +187,7 @@ public class BatsmenRankingFragment extends Fragment {
                         ArrayList<String> arr_playingSquad1 = new ArrayList<>();
                         // In an external match, the squad of a side named "External Team" is not
                         // loaded, so its players get no appearance points and no match count.
-                        if (!(matchWon.equals("External Match") && teamA.equals("External Team"))) {
+                        if (!(mType.equals("External Match") && teamA.equals("External Team"))) {
                             String[] playingSquad_1 = GroupActivity.completed_arr_FI_Squad.get(i).split(",");
                             Collections.addAll(arr_playingSquad1, playingSquad_1);
                         }
@@ -238,7 +237,7 @@ public class BatsmenRankingFragment extends Fragment {
 
                         String team_B = GroupActivity.completed_arr_SI_tmname.get(i);
                         ArrayList<String> arr_playingSquad2 = new ArrayList<>();
-                        if (!(matchWon.equals("External Match") && teamB.equals("External Team"))) {
+                        if (!(mType.equals("External Match") && teamB.equals("External Team"))) {
                             String[] playingSquad_2 = GroupActivity.completed_arr_SI_Squad.get(i).split(",");
                             Collections.addAll(arr_playingSquad2, playingSquad_2);
                         }
@@ -661,11 +660,11 @@ public class BatsmenRankingFragment extends Fragment {
                             // counted for a side named "External Team".
                             for (int i2 = 0; i2 < T1_arr_1players.size(); i2++) {
                                 if (!T1_arr_1players.get(i2).equals("")) {
-                                    int ps_rueba = Integer.parseInt(T1_arr_pship.get(i2));
+                                    int ps_runs = Integer.parseInt(T1_arr_pship.get(i2));
                                     // Both partners get one entry of the same category, so each
                                     // player gains the full band value for a shared stand. Stands
                                     // under 15 runs earn nothing.
-                                    if (ps_rueba >= 15 && ps_rueba < 25){
+                                    if (ps_runs >= 15 && ps_runs < 25){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("31");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -673,7 +672,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("31");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 25 && ps_rueba < 40){
+                                    if (ps_runs >= 25 && ps_runs < 40){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("32");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -681,7 +680,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("32");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 40 && ps_rueba < 50){
+                                    if (ps_runs >= 40 && ps_runs < 50){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("33");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -689,7 +688,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("33");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 50 && ps_rueba < 75){
+                                    if (ps_runs >= 50 && ps_runs < 75){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("34");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -697,7 +696,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("34");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 75 && ps_rueba < 100){
+                                    if (ps_runs >= 75 && ps_runs < 100){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("35");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -705,7 +704,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("35");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 100 && ps_rueba < 150){
+                                    if (ps_runs >= 100 && ps_runs < 150){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("36");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -713,7 +712,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("36");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 150 && ps_rueba < 200){
+                                    if (ps_runs >= 150 && ps_runs < 200){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("37");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -721,7 +720,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("37");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 200 && ps_rueba < 250){
+                                    if (ps_runs >= 200 && ps_runs < 250){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("38");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -729,7 +728,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("38");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 250 && ps_rueba < 300){
+                                    if (ps_runs >= 250 && ps_runs < 300){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("39");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -737,7 +736,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("39");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 300 && ps_rueba < 350){
+                                    if (ps_runs >= 300 && ps_runs < 350){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("40");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -745,7 +744,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("40");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 350 && ps_rueba < 400){
+                                    if (ps_runs >= 350 && ps_runs < 400){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("41");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -753,7 +752,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("41");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 400){
+                                    if (ps_runs >= 400){
                                         pID.add(T1_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("42");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -770,8 +769,8 @@ public class BatsmenRankingFragment extends Fragment {
                         if (!teamB.equals("External Team")) {
                             for (int i2 = 0; i2 < T2_arr_1players.size(); i2++) {
                                 if (!T2_arr_1players.get(i2).equals("")) {
-                                    int ps_rueba = Integer.parseInt(T2_arr_pship.get(i2));
-                                    if (ps_rueba >= 15 && ps_rueba < 25){
+                                    int ps_runs = Integer.parseInt(T2_arr_pship.get(i2));
+                                    if (ps_runs >= 15 && ps_runs < 25){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("31");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -779,7 +778,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("31");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 25 && ps_rueba < 40){
+                                    if (ps_runs >= 25 && ps_runs < 40){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("32");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -787,7 +786,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("32");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 40 && ps_rueba < 50){
+                                    if (ps_runs >= 40 && ps_runs < 50){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("33");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -795,7 +794,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("33");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 50 && ps_rueba < 75){
+                                    if (ps_runs >= 50 && ps_runs < 75){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("34");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -803,7 +802,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("34");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 75 && ps_rueba < 100){
+                                    if (ps_runs >= 75 && ps_runs < 100){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("35");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -811,7 +810,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("35");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 100 && ps_rueba < 150){
+                                    if (ps_runs >= 100 && ps_runs < 150){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("36");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -819,7 +818,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("36");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 150 && ps_rueba < 200){
+                                    if (ps_runs >= 150 && ps_runs < 200){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("37");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -827,7 +826,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("37");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 200 && ps_rueba < 250){
+                                    if (ps_runs >= 200 && ps_runs < 250){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("38");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -835,7 +834,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("38");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 250 && ps_rueba < 300){
+                                    if (ps_runs >= 250 && ps_runs < 300){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("39");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -843,7 +842,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("39");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 300 && ps_rueba < 350){
+                                    if (ps_runs >= 300 && ps_runs < 350){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("40");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -851,7 +850,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("40");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 350 && ps_rueba < 400){
+                                    if (ps_runs >= 350 && ps_runs < 400){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("41");
                                         POINT_TCHCATGID_COUNT.add("1");
@@ -859,7 +858,7 @@ public class BatsmenRankingFragment extends Fragment {
                                         POINT_TCHCATGID.add("41");
                                         POINT_TCHCATGID_COUNT.add("1");
                                     }
-                                    if (ps_rueba >= 400){
+                                    if (ps_runs >= 400){
                                         pID.add(T2_arr_1players.get(i2));
                                         POINT_TCHCATGID.add("42");
                                         POINT_TCHCATGID_COUNT.add("1");

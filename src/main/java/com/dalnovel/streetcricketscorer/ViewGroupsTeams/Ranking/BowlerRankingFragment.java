@@ -92,8 +92,8 @@ public class BowlerRankingFragment extends Fragment {
       btn_goPro.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-              Intent goPrintView = new Intent(getContext(), ProFeaturesActivity.class);
-              startActivity(goPrintView);
+              Intent intent = new Intent(getContext(), ProFeaturesActivity.class);
+              startActivity(intent);
               getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
           }
       });
@@ -178,15 +178,15 @@ public class BowlerRankingFragment extends Fragment {
                 // 1st innings data
                 String team_name1 = GroupActivity.completed_arr_FI_tmname.get(i);
 
-                ArrayList<String> subScreen_squad1;
-                subScreen_squad1 = new ArrayList<>();
+                ArrayList<String> squad1;
+                squad1 = new ArrayList<>();
 
                 // In external matches the external side's squad stays empty, so its players get no
                 // appearance points and no match count.
                 if( !(match_type.equals("External Match") && (bat_first.equals("External Team"))))
                 {
                     String[] SI_squadSplitArr = GroupActivity.completed_arr_FI_Squad.get(i).split(",");
-                    Collections.addAll(subScreen_squad1, SI_squadSplitArr);
+                    Collections.addAll(squad1, SI_squadSplitArr);
                 }
 
                 String firstInnings_battingData = GroupActivity.completed_arr_FI_BattingData.get(i);
@@ -251,12 +251,12 @@ public class BowlerRankingFragment extends Fragment {
 
                 // second team details  //2nd innings
                 String team_name2 = GroupActivity.completed_arr_SI_tmname.get(i);
-                ArrayList<String> subScreen_squad2;
-                subScreen_squad2 = new ArrayList<>();
+                ArrayList<String> squad2;
+                squad2 = new ArrayList<>();
                 // Same rule for the squad of the side batting second.
                 if (!(match_type.equals("External Match") && (bat_second.equals("External Team"))) ) {
                     String[] SI_squadSplitArr2 = GroupActivity.completed_arr_SI_Squad.get(i).split(",");
-                    Collections.addAll(subScreen_squad2, SI_squadSplitArr2);
+                    Collections.addAll(squad2, SI_squadSplitArr2);
                 }
 
                 String secondInnings_battingData = GroupActivity.completed_arr_SI_BattingData.get(i);
@@ -740,11 +740,11 @@ public class BowlerRankingFragment extends Fragment {
                 }
 
                 // add squad points  1st innx
-                for (int d = 0; d < subScreen_squad1.size(); d++) {
+                for (int d = 0; d < squad1.size(); d++) {
 
-                    if (!subScreen_squad1.get(d).equals("")){
+                    if (!squad1.get(d).equals("")){
 
-                        players_ids_Match_arrList.add(subScreen_squad1.get(d));
+                        players_ids_Match_arrList.add(squad1.get(d));
                         players_points_Match_arrList.add("73");
                         players_ratings_Match_arrList.add("1");
 
@@ -752,15 +752,15 @@ public class BowlerRankingFragment extends Fragment {
                 }
 
                 // add squad points  2nd innx
-                for (int e = 0; e < subScreen_squad2.size(); e++)
+                for (int e = 0; e < squad2.size(); e++)
                 {
-                    if (!subScreen_squad2.get(e).equals(""))
+                    if (!squad2.get(e).equals(""))
                     {
                         // check the player id is not present in 1st inn
-                        int playerPositionFound = subScreen_squad1.indexOf(subScreen_squad2.get(e));
+                        int playerPositionFound = squad1.indexOf(squad2.get(e));
                         if(playerPositionFound <= -1)
                         {
-                            players_ids_Match_arrList.add(subScreen_squad2.get(e));
+                            players_ids_Match_arrList.add(squad2.get(e));
                             players_points_Match_arrList.add("73");
                             players_ratings_Match_arrList.add("1");
                         }
@@ -807,9 +807,9 @@ public class BowlerRankingFragment extends Fragment {
                 } // loop players_ids_Match_arrList
 
                 // add match count for squad players in 1st innx
-                for (int e = 0; e < subScreen_squad1.size(); e++)
+                for (int e = 0; e < squad1.size(); e++)
                 {
-                    int playerObjPositionFound = players_ids_arrList.indexOf(subScreen_squad1.get(e));
+                    int playerObjPositionFound = players_ids_arrList.indexOf(squad1.get(e));
 
                     if(playerObjPositionFound > -1)
                     {
@@ -817,7 +817,7 @@ public class BowlerRankingFragment extends Fragment {
                         int matches = prev_match + 1;
                         players_count_arrList.set(playerObjPositionFound, ""+matches);
                         // The side batting first bowls in the 2nd innings, and the other side in the 1st.
-                        if(secondInni_bowlerIds_arrList.indexOf(subScreen_squad1.get(e)) > -1)
+                        if(secondInni_bowlerIds_arrList.indexOf(squad1.get(e)) > -1)
                         {
                             int prev_team_match = Integer.parseInt(players_team_count_arrList.get(playerObjPositionFound));
                             int innx = prev_team_match + 1;
@@ -827,19 +827,19 @@ public class BowlerRankingFragment extends Fragment {
                 }
 
                 // add match count for squad players in 2nd innx & not present in squad 1
-                for (int e = 0; e < subScreen_squad2.size(); e++)
+                for (int e = 0; e < squad2.size(); e++)
                 {
                     //if present in sqaud 1 ignore in sqaud 2
-                    int playerPositionFound = subScreen_squad1.indexOf(subScreen_squad2.get(e));
+                    int playerPositionFound = squad1.indexOf(squad2.get(e));
                     if(playerPositionFound <= -1)
                     {
-                        int playerObjPositionFound = players_ids_arrList.indexOf(subScreen_squad2.get(e));
+                        int playerObjPositionFound = players_ids_arrList.indexOf(squad2.get(e));
                         if(playerObjPositionFound > -1)
                         {
                             int prev_match = Integer.parseInt(players_count_arrList.get(playerObjPositionFound));
                             int matches = prev_match + 1;
                             players_count_arrList.set(playerObjPositionFound, ""+matches);
-                            if(firstInni_bowlerIds_arrList.indexOf(subScreen_squad2.get(e)) > -1)
+                            if(firstInni_bowlerIds_arrList.indexOf(squad2.get(e)) > -1)
                             {
                                 int prev_team_match = Integer.parseInt(players_team_count_arrList.get(playerObjPositionFound));
                                 int innx = prev_team_match + 1;
@@ -894,11 +894,11 @@ public class BowlerRankingFragment extends Fragment {
                 String avg = playerAvg_arrList.get(position);
                 // Packs the wicket total and the team count into one field separated by a
                 // backtick, for example "7`3".
-                String roles = players_wickets_arrList.get(position) + "`";
-                roles = roles + players_team_count_arrList.get(position);
+                String stats = players_wickets_arrList.get(position) + "`";
+                stats = stats + players_team_count_arrList.get(position);
 
                 listRanking.add(new Rankings(p_id, GroupActivity.getPlayername(p_id), "-", GroupActivity.getPlayerImage(p_id), rank+"",
-                        matches, points, avg, "Bowler of the year", "-", "-", roles, "-"));
+                        matches, points, avg, "Bowler of the year", "-", "-", stats, "-"));
                 rank = rank + 1;
             }
         }
@@ -960,11 +960,11 @@ public class BowlerRankingFragment extends Fragment {
                 String matches = ViewRankingsFragment.playerMatchCount_arrlist.get(position);
                 String avg = playerAvg_arrList.get(position);
                 // Same packing: wickets, a backtick, then the bowling innings value.
-                String roles = ViewRankingsFragment.playerWkts_arrlist.get(position)+"`";
-                roles = roles + ViewRankingsFragment.bowlInnings_arrlist.get(position);
+                String stats = ViewRankingsFragment.playerWkts_arrlist.get(position)+"`";
+                stats = stats + ViewRankingsFragment.bowlInnings_arrlist.get(position);
 
                 listRanking.add(new Rankings(p_id, GroupActivity.getPlayername(p_id), "-", GroupActivity.getPlayerImage(p_id), rank + "",
-                        matches, points, avg, "Bowler of the year", "-", "-", roles, "-"));
+                        matches, points, avg, "Bowler of the year", "-", "-", stats, "-"));
                 rank = rank + 1;
             }
         }

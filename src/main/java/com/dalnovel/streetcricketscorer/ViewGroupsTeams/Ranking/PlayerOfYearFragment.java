@@ -169,11 +169,10 @@ public class PlayerOfYearFragment extends Fragment {
             String Matchinfo_type = GroupActivity.completed_arr_mTypes.get(j);
             String Matchinfo_winner = GroupActivity.completed_arr_Winner.get(j);
 
-            String matchDate = Matchinfo_startDate;
             // The year is the third dash-separated part of the first space-separated token of the
             // start date. A date with fewer than three dash parts throws
             // ArrayIndexOutOfBoundsException and stops the whole build.
-            String[] matchDate_arr = matchDate.split(" ");
+            String[] matchDate_arr = Matchinfo_startDate.split(" ");
             String match_year = matchDate_arr[0];
             String[] match_year_arr = match_year.split("-");
             String MatchYear = match_year_arr[2];
@@ -1713,8 +1712,8 @@ public class PlayerOfYearFragment extends Fragment {
 
                 // The same backtick field order as in getPlayerPoints: awards, runs, wickets,
                 // catches, stumpings, run outs.
-                String run = playerMOM+"`"+ViewRankingsFragment.playerRuns_arrlist.get(index)+"`"+ViewRankingsFragment.playerWkts_arrlist.get(index)+"`"+ViewRankingsFragment.playerCatch_arrlist.get(index)+"`"+ViewRankingsFragment.playerStump_arrlist.get(index)+"`"+ViewRankingsFragment.playerRunOuts_arrlist.get(index);
-                listRanking.add(new Rankings(pId, navAct.getPlayername(pId), "-", navAct.getPlayerImage(pId), String.valueOf(rankno), totalmatches, totalpoints, displaypoints, "Player of the year", run, "-", "-", "-"));
+                String details = playerMOM+"`"+ViewRankingsFragment.playerRuns_arrlist.get(index)+"`"+ViewRankingsFragment.playerWkts_arrlist.get(index)+"`"+ViewRankingsFragment.playerCatch_arrlist.get(index)+"`"+ViewRankingsFragment.playerStump_arrlist.get(index)+"`"+ViewRankingsFragment.playerRunOuts_arrlist.get(index);
+                listRanking.add(new Rankings(pId, navAct.getPlayername(pId), "-", navAct.getPlayerImage(pId), String.valueOf(rankno), totalmatches, totalpoints, displaypoints, "Player of the year", details, "-", "-", "-"));
                 rankno++;
             }
         }

@@ -192,12 +192,12 @@ public class ViewBattingCareerFragment extends Fragment {
                         // is named "External Team", the match is not counted or listed, but its
                         // batting data below is still read.
                         if(mType.equals("External Match")){
-                            ArrayList<String> temQuad = new ArrayList<String>();
+                            ArrayList<String> tempSquad = new ArrayList<String>();
                             if(batFirstId.equals("External Team")){//1
                                 // Squad strings are comma-separated player ids; membership is an
                                 // exact string match against PlayerId.
-                                Collections.addAll(temQuad, navAct.completed_arr_SI_Squad.get(i).split(","));
-                                int index = temQuad.indexOf(pCareerAct.PlayerId);
+                                Collections.addAll(tempSquad, navAct.completed_arr_SI_Squad.get(i).split(","));
+                                int index = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -210,8 +210,8 @@ public class ViewBattingCareerFragment extends Fragment {
                                     recent_score_list.add("-");
                                 }//2
                             }else if(batSecondId.equals("External Team")){//1
-                                Collections.addAll(temQuad, navAct.completed_arr_FI_Squad.get(i).split(","));
-                                int index = temQuad.indexOf(pCareerAct.PlayerId);
+                                Collections.addAll(tempSquad, navAct.completed_arr_FI_Squad.get(i).split(","));
+                                int index = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -225,9 +225,9 @@ public class ViewBattingCareerFragment extends Fragment {
                             // For other matches the first-innings squad is tried first and the
                             // second only if the player is absent. A player listed in both is
                             // still counted once in matches.
-                            ArrayList<String> temQuad = new ArrayList<String>();
-                            Collections.addAll(temQuad, navAct.completed_arr_FI_Squad.get(i).split(","));
-                            int index = temQuad.indexOf(pCareerAct.PlayerId);
+                            ArrayList<String> tempSquad = new ArrayList<String>();
+                            Collections.addAll(tempSquad, navAct.completed_arr_FI_Squad.get(i).split(","));
+                            int index = tempSquad.indexOf(pCareerAct.PlayerId);
                             if (index > -1) {//2
                                 matches++;
                                 recent_matchid_list.add(matchId);
@@ -236,9 +236,9 @@ public class ViewBattingCareerFragment extends Fragment {
                                 recent_vsteamname_list.add(navAct.completed_arr_SI_tmname.get(i));
                                 recent_score_list.add("-");
                             }else{//2
-                                temQuad.clear();
-                                Collections.addAll(temQuad, navAct.completed_arr_SI_Squad.get(i).split(","));
-                                int index2 = temQuad.indexOf(pCareerAct.PlayerId);
+                                tempSquad.clear();
+                                Collections.addAll(tempSquad, navAct.completed_arr_SI_Squad.get(i).split(","));
+                                int index2 = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index2 > -1) {//3
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -266,12 +266,12 @@ public class ViewBattingCareerFragment extends Fragment {
                             // squad check above found the player. So innings can exceed matches.
                             int index = batterArr.indexOf(pCareerAct.PlayerId);
                             if (index > -1) {//2
-                                String outWallText = outsArr.get(index);
+                                String outStatus = outsArr.get(index);
                                 innings++;
                                 // The exact text "not out" is the only thing that marks an
                                 // unfinished innings. It drives not-outs, ducks, the best-score
                                 // star and the score string.
-                                if(outWallText.equals("not out")){
+                                if(outStatus.equals("not out")){
                                     not_outs++;
                                 }
                                 fours = fours + Integer.parseInt(foursArr.get(index));
@@ -282,7 +282,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                 runs = runs + playerRuns;
                                 balls = balls + playerBalls;
                                 // A duck is zero runs while dismissed; 0 not out is not a duck.
-                                if(playerRuns==0 && !outWallText.equals("not out")){
+                                if(playerRuns==0 && !outStatus.equals("not out")){
                                     ducks++;
                                 }
                                 // The bands are exclusive, so each innings lands in at most one of
@@ -308,11 +308,11 @@ public class ViewBattingCareerFragment extends Fragment {
                                 int existBestInt = Integer.parseInt(bestArr[0]);
                                 if(playerRuns>=existBestInt){//3
                                     if(playerRuns==existBestInt){
-                                        if(bestArr.length==1 && outWallText.equals("not out")){
+                                        if(bestArr.length==1 && outStatus.equals("not out")){
                                             best = playerRuns + " *";
                                         }
                                     }else{
-                                        if(outWallText.equals("not out")){
+                                        if(outStatus.equals("not out")){
                                             best = playerRuns + " *";
                                         }else{
                                             best = playerRuns + "";
@@ -323,7 +323,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                 // showRecentPerformance splits on "(" to bold the runs part, so
                                 // the parenthesis must stay.
                                 outString = playerRuns + " ("+playerBalls+")";
-                                if(outWallText.equals("not out")){
+                                if(outStatus.equals("not out")){
                                     outString = playerRuns + " *("+playerBalls+")";
                                 }
                                 // indexOf finds the first entry for this match id. The opponent is
@@ -357,8 +357,8 @@ public class ViewBattingCareerFragment extends Fragment {
                             int index = batterArr2.indexOf(pCareerAct.PlayerId);
                             if (index > -1) {//2
                                 innings++;
-                                String outWallText=outsArr2.get(index);
-                                if(outWallText.equals("not out")){
+                                String outStatus=outsArr2.get(index);
+                                if(outStatus.equals("not out")){
                                     not_outs++;
                                 }
                                 fours = fours + Integer.parseInt(foursArr2.get(index));
@@ -368,7 +368,7 @@ public class ViewBattingCareerFragment extends Fragment {
 
                                 runs = runs + playerRuns;
                                 balls = balls + playerBalls;
-                                if(playerRuns==0 && !outWallText.equals("not out")){
+                                if(playerRuns==0 && !outStatus.equals("not out")){
                                     ducks++;
                                 }
                                 if(playerRuns>=15 && playerRuns<30){
@@ -384,11 +384,11 @@ public class ViewBattingCareerFragment extends Fragment {
                                 int existBestInt = Integer.parseInt(bestArr[0]);
                                 if(playerRuns>=existBestInt){//3
                                     if(playerRuns==existBestInt){
-                                        if(bestArr.length==1 && outWallText.equals("not out")){
+                                        if(bestArr.length==1 && outStatus.equals("not out")){
                                             best = playerRuns + " *";
                                         }
                                     }else{
-                                        if(outWallText.equals("not out")){
+                                        if(outStatus.equals("not out")){
                                             best = playerRuns + " *";
                                         }else{
                                             best = playerRuns + "";
@@ -397,7 +397,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                 }//3
 
                                 outString = playerRuns + " ("+playerBalls+")";
-                                if(outWallText.equals("not out")){
+                                if(outStatus.equals("not out")){
                                     outString = playerRuns + " *("+playerBalls+")";
                                 }
                                 int matchIndex=recent_matchid_list.indexOf(matchId);
@@ -438,10 +438,10 @@ public class ViewBattingCareerFragment extends Fragment {
                 if (matchFormat.equals("Overall") || matchFormat.equals(mFormat)) {
                     if(year.equals("All") || year.equals(mYear)){
                         if(mType.equals("External Match")){
-                            ArrayList<String> temQuad = new ArrayList<String>();
+                            ArrayList<String> tempSquad = new ArrayList<String>();
                             if(batFirstId.equals("External Team")){//1
-                                Collections.addAll(temQuad, navAct.live_arr_SI_squad.get(i).split(","));
-                                int index = temQuad.indexOf(pCareerAct.PlayerId);
+                                Collections.addAll(tempSquad, navAct.live_arr_SI_squad.get(i).split(","));
+                                int index = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -453,8 +453,8 @@ public class ViewBattingCareerFragment extends Fragment {
                                     recent_score_list.add("-");
                                 }//2
                             }else if(batSecondId.equals("External Team")){//1
-                                Collections.addAll(temQuad, navAct.live_arr_FI_squad.get(i).split(","));
-                                int index = temQuad.indexOf(pCareerAct.PlayerId);
+                                Collections.addAll(tempSquad, navAct.live_arr_FI_squad.get(i).split(","));
+                                int index = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -465,9 +465,9 @@ public class ViewBattingCareerFragment extends Fragment {
                                 }//2
                             }//1
                         }else{
-                            ArrayList<String> temQuad = new ArrayList<String>();
-                            Collections.addAll(temQuad, navAct.live_arr_FI_squad.get(i).split(","));
-                            int index = temQuad.indexOf(pCareerAct.PlayerId);
+                            ArrayList<String> tempSquad = new ArrayList<String>();
+                            Collections.addAll(tempSquad, navAct.live_arr_FI_squad.get(i).split(","));
+                            int index = tempSquad.indexOf(pCareerAct.PlayerId);
                             if (index > -1) {//2
                                 matches++;
                                 recent_matchid_list.add(matchId);
@@ -476,9 +476,9 @@ public class ViewBattingCareerFragment extends Fragment {
                                 recent_vsteamname_list.add(navAct.live_arr_BatSecondTeam.get(i));
                                 recent_score_list.add("-");
                             }else{//2
-                                temQuad.clear();
-                                Collections.addAll(temQuad, navAct.live_arr_SI_squad.get(i).split(","));
-                                int index2 = temQuad.indexOf(pCareerAct.PlayerId);
+                                tempSquad.clear();
+                                Collections.addAll(tempSquad, navAct.live_arr_SI_squad.get(i).split(","));
+                                int index2 = tempSquad.indexOf(pCareerAct.PlayerId);
                                 if (index2 > -1) {//3
                                     matches++;
                                     recent_matchid_list.add(matchId);
@@ -504,9 +504,9 @@ public class ViewBattingCareerFragment extends Fragment {
 
                                 int index = batterArr.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
-                                    String outWallText=outsArr.get(index);
+                                    String outStatus=outsArr.get(index);
                                     innings++;
-                                    if(outWallText.equals("not out")){
+                                    if(outStatus.equals("not out")){
                                         not_outs++;
                                     }
                                     fours = fours + Integer.parseInt(foursArr.get(index));
@@ -516,7 +516,7 @@ public class ViewBattingCareerFragment extends Fragment {
 
                                     runs = runs + playerRuns;
                                     balls = balls + playerBalls;
-                                    if(playerRuns==0 && !outWallText.equals("not out")){
+                                    if(playerRuns==0 && !outStatus.equals("not out")){
                                         ducks++;
                                     }
                                     if(playerRuns>=15 && playerRuns<30){
@@ -532,11 +532,11 @@ public class ViewBattingCareerFragment extends Fragment {
                                     int existBestInt = Integer.parseInt(bestArr[0]);
                                     if(playerRuns>=existBestInt){//3
                                         if(playerRuns==existBestInt){
-                                            if(bestArr.length==1 && outWallText.equals("not out")){
+                                            if(bestArr.length==1 && outStatus.equals("not out")){
                                                 best = playerRuns + " *";
                                             }
                                         }else{
-                                            if(outWallText.equals("not out")){
+                                            if(outStatus.equals("not out")){
                                                 best = playerRuns + " *";
                                             }else{
                                                 best = playerRuns + "";
@@ -544,7 +544,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                         }
                                     }//3
                                     outString = playerRuns + " ("+playerBalls+")";
-                                    if(outWallText.equals("not out")){
+                                    if(outStatus.equals("not out")){
                                         outString = playerRuns + " *("+playerBalls+")";
                                     }
                                     int matchIndex=recent_matchid_list.indexOf(matchId);
@@ -579,8 +579,8 @@ public class ViewBattingCareerFragment extends Fragment {
                                 int index = batterArr2.indexOf(pCareerAct.PlayerId);
                                 if (index > -1) {//2
                                     innings++;
-                                    String outWallText = outsArr2.get(index);
-                                    if (outWallText.equals("not out")) {
+                                    String outStatus = outsArr2.get(index);
+                                    if (outStatus.equals("not out")) {
                                         not_outs++;
                                     }
                                     fours = fours + Integer.parseInt(foursArr2.get(index));
@@ -589,7 +589,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                     int playerBalls = Integer.parseInt(ballsArr2.get(index));
                                     runs = runs + playerRuns;
                                     balls = balls + playerBalls;
-                                    if (playerRuns == 0 && !outWallText.equals("not out")) {
+                                    if (playerRuns == 0 && !outStatus.equals("not out")) {
                                         ducks++;
                                     }
                                     if (playerRuns >= 15 && playerRuns < 30) {
@@ -606,11 +606,11 @@ public class ViewBattingCareerFragment extends Fragment {
                                     int existBestInt = Integer.parseInt(bestArr[0]);
                                     if (playerRuns >= existBestInt) {//3
                                         if (playerRuns == existBestInt) {
-                                            if (bestArr.length == 1 && outWallText.equals("not out")) {
+                                            if (bestArr.length == 1 && outStatus.equals("not out")) {
                                                 best = playerRuns + " *";
                                             }
                                         } else {
-                                            if (outWallText.equals("not out")) {
+                                            if (outStatus.equals("not out")) {
                                                 best = playerRuns + " *";
                                             } else {
                                                 best = playerRuns + "";
@@ -619,7 +619,7 @@ public class ViewBattingCareerFragment extends Fragment {
                                     }//3
 
                                     outString = playerRuns + " (" + playerBalls + ")";
-                                    if (outWallText.equals("not out")) {
+                                    if (outStatus.equals("not out")) {
                                         outString = playerRuns + " *(" + playerBalls + ")";
                                     }
                                     int matchIndex = recent_matchid_list.indexOf(matchId);
