@@ -688,7 +688,7 @@ public class TournamentActivity extends AppCompatActivity {
     public static String[] liveRow(DataSnapshot data) {
         String inningStatus = val(data, "inning", "1st");
         String total_overs = val(data, "Overs", "0");
-        String urination = val(data, "BallsPerOver", "6");
+        String BallsPerOver = val(data, "BallsPerOver", "6");
         String batFirst = val(data, "Bat_firstId", "-"), batSecond = val(data, "Bat_secondId", "-");
         int firstInngBalls = Integer.parseInt(val(data, "FIballs", "0"));
         int target = Integer.parseInt(val(data, "Target", "0"));
@@ -708,7 +708,7 @@ public class TournamentActivity extends AppCompatActivity {
             String[] intApl = int_data_one.split(",");
             iScore = intApl[0];
             wkt_1 = intApl[1];
-            overOfINgg = intApl[4].equals(urination) ? intApl[2] + ".0" : intApl[2] + "." + intApl[4];
+            overOfINgg = intApl[4].equals(BallsPerOver) ? intApl[2] + ".0" : intApl[2] + "." + intApl[4];
         }
         String scoreOfTeam2 = "", wkt_2 = "", overOfScore = "";
         int oo_2 = 0, balls_counter_two = 0;
@@ -718,7 +718,7 @@ public class TournamentActivity extends AppCompatActivity {
             wkt_2 = intApl[1];
             oo_2 = Integer.parseInt(intApl[2]);
             balls_counter_two = Integer.parseInt(intApl[4]);
-            overOfScore = intApl[4].equals(urination) ? oo_2 + ".0" : oo_2 + "." + balls_counter_two;
+            overOfScore = intApl[4].equals(BallsPerOver) ? oo_2 + ".0" : oo_2 + "." + balls_counter_two;
         }
         // field 8 of string_data is the innings state, field 12 the result text
         String status = "", resultDet = "";
@@ -735,7 +735,7 @@ public class TournamentActivity extends AppCompatActivity {
             resTeamId = val(data, "Toss_WinId", "-");
         } else {
             int score = scoreOfTeam2.equals("") ? 0 : Integer.parseInt(scoreOfTeam2);
-            int bpo = Integer.parseInt(urination);
+            int bpo = Integer.parseInt(BallsPerOver);
             int ballsBowled = oo_2 * bpo + (balls_counter_two == bpo ? 0 : balls_counter_two);
             if (status.equals("completed") && SIballs > 0) {
                 if (resultDet.equals("No Result : Match has been abandoned")) {
@@ -757,7 +757,7 @@ public class TournamentActivity extends AppCompatActivity {
         }
 
         return new String[]{data.getKey(), val(data, "MatchNumber", ""), val(data, "season", ""), val(data, "Group", "Group A"),
-                val(data, "MatchState", ""), inningStatus, batFirst, batSecond, total_overs, urination,
+                val(data, "MatchState", ""), inningStatus, batFirst, batSecond, total_overs, BallsPerOver,
                 val(data, "MatchStartDate", ""), val(data, "scorer", ""), resTeamId, resultDet,
                 iScore, wkt_1, overOfINgg, scoreOfTeam2, wkt_2, overOfScore,
                 str_data_one, int_data_one, val(fi, "battingArr_data", ""), val(fi, "bowlingArr_data", ""),

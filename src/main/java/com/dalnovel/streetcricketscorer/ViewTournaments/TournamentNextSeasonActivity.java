@@ -615,7 +615,7 @@ public class TournamentNextSeasonActivity extends AppCompatActivity implements P
         ArrayList<String> seasons = new ArrayList<>();
 
         for(int i=0; i < TournamentActivity.seasonsList.size(); i++){
-            seasons.add((String) TournamentActivity.seasonsList.get(i));
+            seasons.add(TournamentActivity.seasonsList.get(i));
         }
         seasons.add("Season"+season);
 

@@ -295,9 +295,8 @@ public class ViewTourInfoFragment extends Fragment {
       @Override
       public void onClick(View v) {
         NavigationActivity navAct = new NavigationActivity();
-        String cur_userid = NavigationActivity.mCurrent_user_id;
         // The creator is always kept as a follower and cannot unfollow.
-        if(cur_userid.equals(TournamentActivity.creator)){
+        if(NavigationActivity.mCurrent_user_id.equals(TournamentActivity.creator)){
           Toast.makeText(getContext(),"You have created this tournament. You can not unfollow '"+TournamentActivity.TournamentName+"'", Toast.LENGTH_LONG).show();
         }else {
           TournamentActivity.trnDatabase.child("Followerss").child(NavigationActivity.mCurrent_user_id).removeValue();
@@ -783,10 +782,9 @@ public class ViewTourInfoFragment extends Fragment {
     next_button_season.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        String curGrpState = TournamentActivity.TournamentState;
         // A new season may start only when the current one is "Completed". The confirmation warns
         // that the previous season is then frozen.
-        if (!curGrpState.equals("Completed")){
+        if (!TournamentActivity.TournamentState.equals("Completed")){
           Toast.makeText(getContext(), "Tournament season must be in completed state.", Toast.LENGTH_LONG).show();
         }else {
           //confirm starting the next season
@@ -830,12 +828,12 @@ public class ViewTourInfoFragment extends Fragment {
       // AndroidNetworking is re-initialised before every request with 120 second connect, read and
       // write timeouts. Responses and errors are ignored, so a failed deletion leaves the file on
       // the server without notice.
-      OkHttpClient building = new OkHttpClient().newBuilder()
+      OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
         .connectTimeout(120, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
         .build();
-      AndroidNetworking.initialize(getContext(), building);
+      AndroidNetworking.initialize(getContext(), okHttpClient);
       AndroidNetworking.setParserFactory(new JacksonParserFactory());
       ANRequest request = AndroidNetworking.upload(TournamentActivity.mainurl+"/query_deleteTeamBanner.php")
         .addMultipartParameter("prev_imagename", imgpath)
@@ -859,12 +857,12 @@ public class ViewTourInfoFragment extends Fragment {
         imgpath = arrayStrings[5];
       }
 
-      OkHttpClient building = new OkHttpClient().newBuilder()
+      OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
         .connectTimeout(120, TimeUnit.SECONDS)
         .readTimeout(120, TimeUnit.SECONDS)
         .writeTimeout(120, TimeUnit.SECONDS)
         .build();
-      AndroidNetworking.initialize(getContext(), building);
+      AndroidNetworking.initialize(getContext(), okHttpClient);
       AndroidNetworking.setParserFactory(new JacksonParserFactory());
       ANRequest request = AndroidNetworking.upload(TournamentActivity.mainurl+"/query_deleteTeamLogo.php")
         .addMultipartParameter("prev_imagename", imgpath)
@@ -891,12 +889,12 @@ public class ViewTourInfoFragment extends Fragment {
           preTeamLogoName = preTeamLogoArray[5];
         }
 
-        OkHttpClient building = new OkHttpClient().newBuilder()
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
           .connectTimeout(120, TimeUnit.SECONDS)
           .readTimeout(120, TimeUnit.SECONDS)
           .writeTimeout(120, TimeUnit.SECONDS)
           .build();
-        AndroidNetworking.initialize(getContext(), building);
+        AndroidNetworking.initialize(getContext(), okHttpClient);
         AndroidNetworking.setParserFactory(new JacksonParserFactory());
         ANRequest request = AndroidNetworking.upload(TournamentActivity.mainurl+"/query_deleteTeamLogo.php")
           .addMultipartParameter("prev_imagename", preTeamLogoName)
@@ -922,12 +920,12 @@ public class ViewTourInfoFragment extends Fragment {
         if (preImgNameArray.length == 6) {
           preImgName = preImgNameArray[5];
         }
-        OkHttpClient building = new OkHttpClient().newBuilder()
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
           .connectTimeout(120, TimeUnit.SECONDS)
           .readTimeout(120, TimeUnit.SECONDS)
           .writeTimeout(120, TimeUnit.SECONDS)
           .build();
-        AndroidNetworking.initialize(getContext(), building);
+        AndroidNetworking.initialize(getContext(), okHttpClient);
         AndroidNetworking.setParserFactory(new JacksonParserFactory());
         ANRequest request = AndroidNetworking.upload(TournamentActivity.mainurl+"/query_deletePlayerPic.php")
           .addMultipartParameter("prev_imagename", preImgName)

@@ -126,8 +126,7 @@ public class TournamentBracketsActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Real metrics give the full display height, including areas taken by system bars.
         this.getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        StreetCricketScorer.getInstance().setScreenHeight(height);
+        StreetCricketScorer.getInstance().setScreenHeight(displayMetrics.heightPixels);
     }
 
     @Override

@@ -262,9 +262,7 @@ public class ViewGraphTourFragment extends Fragment {
                 // since the last row.
                 if(q==FI_comBalls_arrList.size()-1) {
 
-                    String fI_over_sp = FI_overs;
-
-                    String[] overs_array = fI_over_sp.split("\\.");
+                    String[] overs_array = FI_overs.split("\\.");
                     int fI_over = Integer.parseInt(overs_array[0]);
                     int fI_ball = Integer.parseInt(overs_array[1]);
 
@@ -411,9 +409,7 @@ public class ViewGraphTourFragment extends Fragment {
                 if(w==SI_comBalls_arrList.size()-1) {
 
 
-                    String si_over_sp = SI_overs;
-
-                    String[] overs_array = si_over_sp.split("\\.");
+                    String[] overs_array = SI_overs.split("\\.");
                     int si_over = Integer.parseInt(overs_array[0]);
                     int si_ball = Integer.parseInt(overs_array[1]);
 
@@ -516,17 +512,15 @@ public class ViewGraphTourFragment extends Fragment {
         for(int w=0;w<FI_PshipPartners1_arrList.size();w++){
             if(!FI_PshipPartners1_arrList.get(w).equals("")){
                 FI_PartNos.add(""+pno);
-                // The casts mean these source lists are read as untyped. A non-String element
-                // throws ClassCastException here.
-                FI_Runs.add((String) FI_PartnershipRuns_arrList.get(w));
-                FI_Balls.add((String) FI_PartnershipBalls_arrList.get(w));
+                FI_Runs.add(FI_PartnershipRuns_arrList.get(w));
+                FI_Balls.add(FI_PartnershipBalls_arrList.get(w));
                 FI_Batsman1.add(ViewTourCompletedMatchActivity.getShortName(TournamentActivity.getPlayername(FI_PshipPartners1_arrList.get(w)),12));
                 FI_Batsman2.add(ViewTourCompletedMatchActivity.getShortName(TournamentActivity.getPlayername(FI_PshipPartners2_arrList.get(w)),12));
-                FI_Batsman1_runs.add((String) FI_PshipPartners1_runs_arrList.get(w));
-                FI_Batsman1_balls.add((String) FI_PshipPartners1_balls_arrList.get(w));
-                FI_Batsman2_runs.add((String) FI_PshipPartners2_runs_arrList.get(w));
-                FI_Batsman2_balls.add((String) FI_PshipPartners2_balls_arrList.get(w));
-                FI_PartnershipOut.add((String) FI_PartnershipOutDetails_arrList.get(w));
+                FI_Batsman1_runs.add(FI_PshipPartners1_runs_arrList.get(w));
+                FI_Batsman1_balls.add(FI_PshipPartners1_balls_arrList.get(w));
+                FI_Batsman2_runs.add(FI_PshipPartners2_runs_arrList.get(w));
+                FI_Batsman2_balls.add(FI_PshipPartners2_balls_arrList.get(w));
+                FI_PartnershipOut.add(FI_PartnershipOutDetails_arrList.get(w));
                 pno++;
             }
         }
@@ -534,15 +528,15 @@ public class ViewGraphTourFragment extends Fragment {
         for(int w=0;w<SI_PshipPartners1_arrList.size();w++){
             if(!SI_PshipPartners1_arrList.get(w).equals("")){
                 SI_PartNos.add(""+pno);
-                SI_Runs.add((String) SI_PartnershipRuns_arrList.get(w));
-                SI_Balls.add((String) SI_PartnershipBalls_arrList.get(w));
+                SI_Runs.add(SI_PartnershipRuns_arrList.get(w));
+                SI_Balls.add(SI_PartnershipBalls_arrList.get(w));
                 SI_Batsman1.add(ViewTourCompletedMatchActivity.getShortName(TournamentActivity.getPlayername(SI_PshipPartners1_arrList.get(w)),12));
                 SI_Batsman2.add(ViewTourCompletedMatchActivity.getShortName(TournamentActivity.getPlayername(SI_PshipPartners2_arrList.get(w)),12));
-                SI_Batsman1_runs.add((String) SI_PshipPartners1_runs_arrList.get(w));
-                SI_Batsman1_balls.add((String) SI_PshipPartners1_balls_arrList.get(w));
-                SI_Batsman2_runs.add((String) SI_PshipPartners2_runs_arrList.get(w));
-                SI_Batsman2_balls.add((String) SI_PshipPartners2_balls_arrList.get(w));
-                SI_PartnershipOut.add((String) SI_PartnershipOutDetails_arrList.get(w));
+                SI_Batsman1_runs.add(SI_PshipPartners1_runs_arrList.get(w));
+                SI_Batsman1_balls.add(SI_PshipPartners1_balls_arrList.get(w));
+                SI_Batsman2_runs.add(SI_PshipPartners2_runs_arrList.get(w));
+                SI_Batsman2_balls.add(SI_PshipPartners2_balls_arrList.get(w));
+                SI_PartnershipOut.add(SI_PartnershipOutDetails_arrList.get(w));
                 pno++;
             }
         }

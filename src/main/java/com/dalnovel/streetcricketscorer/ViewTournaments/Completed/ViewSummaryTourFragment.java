@@ -127,7 +127,7 @@ public class ViewSummaryTourFragment extends Fragment {
         pom_ImageView1 = (CircleImageView) rootView.findViewById(R.id.profile_image_POM);
         tv_POM1 = (TextView)rootView.findViewById(R.id.tv_POM);
         tv_POM_team1 = (TextView)rootView.findViewById(R.id.tv_POM_team);
-        view_devider = (View) rootView.findViewById(R.id.view_devider);
+        view_devider = rootView.findViewById(R.id.view_devider);
         pom_ImageView2 = (CircleImageView) rootView.findViewById(R.id.profile_image_POM2);
         tv_POM2 = (TextView)rootView.findViewById(R.id.tv_POM2);
         tv_POM_team2 = (TextView)rootView.findViewById(R.id.tv_POM_team2);
@@ -151,19 +151,19 @@ public class ViewSummaryTourFragment extends Fragment {
                 // ProFeaturesActivity instead of the player points screen.
                 if(!fakeUserStatus){
                     //display view to purchase premium ads free
-                    Intent iLogin = new Intent(getContext(), ProFeaturesActivity.class);
-                    startActivity(iLogin);
+                    Intent iPro = new Intent(getContext(), ProFeaturesActivity.class);
+                    startActivity(iPro);
                     getActivity().overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
                 }
                 else{
                     //display player points
-                    Intent iOpponent = new Intent(getContext(),MatchPlayerPointsActivity.class);
+                    Intent iPoints = new Intent(getContext(),MatchPlayerPointsActivity.class);
                     // The "fromTournament" value tells MatchPlayerPointsActivity which screen
                     // opened it.
-                    iOpponent.putExtra("callingFrom","fromTournament");
-                    iOpponent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    iOpponent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(iOpponent);
+                    iPoints.putExtra("callingFrom","fromTournament");
+                    iPoints.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    iPoints.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(iPoints);
                 }
             }
         });

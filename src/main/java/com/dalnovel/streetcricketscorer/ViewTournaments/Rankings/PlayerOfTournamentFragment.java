@@ -76,9 +76,9 @@ public class PlayerOfTournamentFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                Intent processActivity = new Intent(getContext(), ProFeaturesActivity.class);
+                Intent proIntent = new Intent(getContext(), ProFeaturesActivity.class);
 
-                startActivity(processActivity);
+                startActivity(proIntent);
                 getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             }
         });

@@ -194,8 +194,8 @@ public class TourRecordsFieldingKeepingFragment extends Fragment {
                     // The secondary stats are joined with a backtick separator, for example
                     // "Mat:5`Ct:2`RO:0`Ass-RO:1". StatsRecyclerAdapter receives this string as it
                     // is.
-                    String percentileHelper="Mat:"+matchCount+"`"+"Ct:"+catchCount+"`"+"RO:"+runOutCount+"`"+"Ass-RO:"+assistRunoutCount;
-                    listRecords.add(new Stats(fielderId,"-",rank+"","St:"+stumpCount,percentileHelper,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
+                    String res="Mat:"+matchCount+"`"+"Ct:"+catchCount+"`"+"RO:"+runOutCount+"`"+"Ass-RO:"+assistRunoutCount;
+                    listRecords.add(new Stats(fielderId,"-",rank+"","St:"+stumpCount,res,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
                     rank++;
                 }
                 // The list stops at 100 rows. After the 100th row is added, rank becomes 101 and
@@ -220,8 +220,8 @@ public class TourRecordsFieldingKeepingFragment extends Fragment {
                     String runOutCount=ViewTourStatsFragment.fielder_RunOuts_careerList.get(index);
                     String assistRunoutCount=ViewTourStatsFragment.fielder_AssistRunOuts_careerList.get(index);
 
-                    String percentileHelper="Mat:"+matchCount+"`"+"St:"+stumpCount+"`"+"RO:"+runOutCount+"`"+"Ass-RO:"+assistRunoutCount;
-                    listRecords.add(new Stats(fielderId,"-",rank+"","Ct:"+catchCount,percentileHelper,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
+                    String res="Mat:"+matchCount+"`"+"St:"+stumpCount+"`"+"RO:"+runOutCount+"`"+"Ass-RO:"+assistRunoutCount;
+                    listRecords.add(new Stats(fielderId,"-",rank+"","Ct:"+catchCount,res,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
                     rank++;
                 }
                 if(rank>100){
@@ -244,8 +244,8 @@ public class TourRecordsFieldingKeepingFragment extends Fragment {
                     String catchCount=ViewTourStatsFragment.fielder_Catch_careerList.get(index);
                     String assistRunoutCount=ViewTourStatsFragment.fielder_AssistRunOuts_careerList.get(index);
 
-                    String percentileHelper="Mat:"+matchCount+"`"+"St:"+stumpCount+"`"+"Ct:"+catchCount+"`"+"Ass-RO:"+assistRunoutCount;
-                    listRecords.add(new Stats(fielderId,"-",rank+"","Ro:"+runOutCount,percentileHelper,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
+                    String res="Mat:"+matchCount+"`"+"St:"+stumpCount+"`"+"Ct:"+catchCount+"`"+"Ass-RO:"+assistRunoutCount;
+                    listRecords.add(new Stats(fielderId,"-",rank+"","Ro:"+runOutCount,res,"No Match Number",trAct.getPlayerTeamName(fielderId,seasonName)));
                     rank++;
                 }
                 if(rank>100){
@@ -503,8 +503,8 @@ public class TourRecordsFieldingKeepingFragment extends Fragment {
                         }
                     }
                     matchDate=matchDate.split(" ")[0];
-                    String percentileHelper="Direct:"+directCount+"`"+"Assist:"+assistCount;
-                    listRecords.add(new Stats(playerId,"-",rank+"","RunOuts:"+runOutCount,percentileHelper,matchId+":"+mnum+"::"+matchDate,trAct.getPlayerTeamName(playerId,seasonName)));
+                    String res="Direct:"+directCount+"`"+"Assist:"+assistCount;
+                    listRecords.add(new Stats(playerId,"-",rank+"","RunOuts:"+runOutCount,res,matchId+":"+mnum+"::"+matchDate,trAct.getPlayerTeamName(playerId,seasonName)));
                     rank=rank+1;
                 }
                 if(rank>100){
