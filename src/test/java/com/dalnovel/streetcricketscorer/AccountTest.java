@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The account screens' jobs (issue 5), from the app's start. */
+/** The account screens' jobs, from the app's start. */
 public class AccountTest extends AppRun {
 
     /** CreditsPremium/<uid> as DeveloperActivity and ProFeaturesActivity write it. */

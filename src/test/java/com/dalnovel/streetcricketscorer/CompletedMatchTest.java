@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A completed match (issue 11): viewed from the group's matches, its Pro tabs, the scorecard's PDF, points, editing it. */
+/** A completed match: viewed from the group's matches, its Pro tabs, the scorecard's PDF, points, editing it. */
 public class CompletedMatchTest extends AppRun {
 
     /** Lions (Aman, Bala, Chetan) bat first against Tigers (Dev, Eshan, Farhan): one over each. */

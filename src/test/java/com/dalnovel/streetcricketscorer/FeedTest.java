@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The posts feed (issue 5), the home screen's last tab, from the app's start. */
+/** The posts feed, the home screen's last tab, from the app's start. */
 public class FeedTest extends AppRun {
 
     /** Stores post p1, an image post about group g1 (Lions), with its article link and creator. */

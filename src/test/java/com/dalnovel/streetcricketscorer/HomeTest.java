@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The home screen's jobs (issue 4), from the app's start. */
+/** The home screen's jobs, from the app's start. */
 public class HomeTest extends AppRun {
 
     static void write(String path, Object value) {

@@ -43,7 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Live scoring of a match between two sides of the group (issue 9), on its scoring screen LimitedInternalActivity. */
+/** Live scoring of a match between two sides of the group, on its scoring screen LimitedInternalActivity. */
 @Config(qualifiers = "h1600dp")
 public class InternalScoringTest extends AppRun {
 

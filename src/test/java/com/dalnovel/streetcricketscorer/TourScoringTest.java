@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Scoring a tournament match, its settings while live, and editing it once completed (issue 16). */
+/** Scoring a tournament match, its settings while live, and editing it once completed. */
 @Config(qualifiers = "h2000dp")
 public class TourScoringTest extends AppRun {
 

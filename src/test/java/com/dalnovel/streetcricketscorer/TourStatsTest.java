@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/** A tournament's stats and rankings, its completed matches and its live match, as a follower sees them (issue 14). */
+/** A tournament's stats and rankings, its completed matches and its live match, as a follower sees them. */
 @Config(qualifiers = "h2000dp")
 public class TourStatsTest extends AppRun {
 
