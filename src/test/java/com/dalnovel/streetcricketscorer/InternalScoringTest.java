@@ -209,6 +209,24 @@ public class InternalScoringTest extends AppRun {
     }
 
     @Test
+    public void theOverCutShortByTheWinIsListedAfterTheFullOne() {
+        LimitedInternalActivity match = startMatch();
+        View s = chase(match);
+        newBatsman(s, "Gus");
+        newBatsman(s, "Hal");
+        tap(s, "Add bowler");
+        pick("Ann");
+        for (int i = 0; i < 6; i++) ball(s, R.id.button_dot, 0);
+        tap(s, "Add bowler");
+        pick("Ben");
+        ball(s, R.id.button_six, R.id.item_boundry);
+        ball(s, R.id.button_four, R.id.item_boundry);
+        List<String> overs = texts(page(match, 4, LI_OversFragment.class));     // the chase's over 2 beside no first-innings over 2
+        assertEquals(Arrays.asList("Over 1", "9 runs", "Eve", "Ann & Ben", "4", "1", "1", "1", "1", "1", "0 runs", "Ann", "Gus", "0", "0", "0", "0", "0", "0",
+                "Over 2", "-", "10 runs", "Ben", "Hal", "6", "4"), overs);
+    }
+
+    @Test
     public void settingsChangeOversGroundAndScorerAndDeleteTheMatch() {
         LimitedInternalActivity match = startMatch();
         String live = "Groups/" + GroupActivity.grpid + "/LiveMatches/" + LimitedInternalActivity.MatchId;

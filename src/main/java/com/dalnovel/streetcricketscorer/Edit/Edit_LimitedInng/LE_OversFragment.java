@@ -223,12 +223,13 @@ public class LE_OversFragment extends Fragment
                         {
                             if (LimitedExternalActivity.currentInning.equals("1st")) {
                                 // The over in progress at match end is added with the
-                                // completed-over count as its number. It is added only if no row
-                                // with that same number string already exists, so an earlier row
-                                // under that number is not repeated.
-                                if(tempOverNumbers.indexOf("" + LimitedExternalActivity.curOversCompleted)==-1)
+                                // completed-over count + 1 as its number (the count itself if no
+                                // balls are buffered). It is added only if no row with that same
+                                // number string already exists, so an earlier row under that
+                                // number is not repeated.
+                                if(tempOverNumbers.indexOf("" + (LimitedExternalActivity.curOversCompleted + (b_BTypes.size() > 0 ? 1 : 0)))==-1)
                                 {
-                                    tempOverNumbers.add(LimitedExternalActivity.curOversCompleted + "");
+                                    tempOverNumbers.add((LimitedExternalActivity.curOversCompleted + (b_BTypes.size() > 0 ? 1 : 0)) + "");
                                     tempOverRuns.add(LimitedExternalActivity.thisOverRuns + ""); // for each over total runs
                                     tempOverBatsmens.add(TextUtils.join(",", b_BStriker)); // list striker name + non striker name
                                     tempOverBowlers.add(TextUtils.join(",", b_Bowler));
@@ -239,9 +240,9 @@ public class LE_OversFragment extends Fragment
                             }
                             else
                             {
-                                if(tempOverNumbers.indexOf("" + LimitedExternalActivity.FI_OversCompleted)==-1)
+                                if(tempOverNumbers.indexOf("" + (LimitedExternalActivity.FI_OversCompleted + (b_BTypes.size() > 0 ? 1 : 0)))==-1)
                                 {
-                                    tempOverNumbers.add(LimitedExternalActivity.FI_OversCompleted + "");
+                                    tempOverNumbers.add((LimitedExternalActivity.FI_OversCompleted + (b_BTypes.size() > 0 ? 1 : 0)) + "");
                                     tempOverRuns.add(LimitedExternalActivity.FI_thisOverRuns + ""); // for each over total runs
                                     tempOverBatsmens.add(TextUtils.join(",", b_BStriker)); // list striker name + non striker name
                                     tempOverBowlers.add(TextUtils.join(",", b_Bowler));
@@ -492,9 +493,9 @@ public class LE_OversFragment extends Fragment
                         {
                             if (LimitedExternalActivity.currentInning.equals("2nd"))
                             {
-                                if(tempOverNumbers.indexOf("" + LimitedExternalActivity.curOversCompleted)==-1)
+                                if(tempOverNumbers.indexOf("" + (LimitedExternalActivity.curOversCompleted + (b_BTypes.size() > 0 ? 1 : 0)))==-1)
                                 {
-                                    tempOverNumbers.add(LimitedExternalActivity.curOversCompleted + "");
+                                    tempOverNumbers.add((LimitedExternalActivity.curOversCompleted + (b_BTypes.size() > 0 ? 1 : 0)) + "");
                                     tempOverRuns.add(LimitedExternalActivity.thisOverRuns + ""); // for each over total runs
                                     tempOverBatsmens.add(TextUtils.join(",", b_BStriker)); // list striker name + non striker name
                                     tempOverBowlers.add(TextUtils.join(",", b_Bowler));

@@ -201,9 +201,9 @@ public class LI_OversFragment extends Fragment {
                                 // The match can end exactly at the end of an over that already has
                                 // a "cOver" row. This check stops that over from being added
                                 // twice. If the over was never closed, the partial over is added
-                                // under the completed-overs count.
-                                if(overNum.indexOf(""+LimitedInternalActivity.curOversCompleted)==-1){
-                                    overNum.add(""+LimitedInternalActivity.curOversCompleted);
+                                // under the completed-overs count + 1.
+                                if(overNum.indexOf(""+(LimitedInternalActivity.curOversCompleted+(tempballs.size()>0?1:0)))==-1){
+                                    overNum.add(""+(LimitedInternalActivity.curOversCompleted+(tempballs.size()>0?1:0)));
                                     overRuns.add(""+LimitedInternalActivity.thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));
@@ -213,8 +213,8 @@ public class LI_OversFragment extends Fragment {
                                 }
                             }
                             else {
-                                if(overNum.indexOf(""+LimitedInternalActivity.FI_OversCompleted)==-1){
-                                    overNum.add(""+LimitedInternalActivity.FI_OversCompleted);
+                                if(overNum.indexOf(""+(LimitedInternalActivity.FI_OversCompleted+(tempballs.size()>0?1:0)))==-1){
+                                    overNum.add(""+(LimitedInternalActivity.FI_OversCompleted+(tempballs.size()>0?1:0)));
                                     overRuns.add(""+LimitedInternalActivity.FI_thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));
@@ -411,8 +411,8 @@ public class LI_OversFragment extends Fragment {
                             // Same duplicate check as for the first innings, so a match ending
                             // right after a closed over gives no extra row.
                             if (LimitedInternalActivity.currentInning.equals("2nd")) {
-                                if (overNum.indexOf("" + LimitedInternalActivity.curOversCompleted) == -1) {
-                                    overNum.add("" + LimitedInternalActivity.curOversCompleted);
+                                if (overNum.indexOf("" + (LimitedInternalActivity.curOversCompleted + (tempballs.size() > 0 ? 1 : 0))) == -1) {
+                                    overNum.add("" + (LimitedInternalActivity.curOversCompleted + (tempballs.size() > 0 ? 1 : 0)));
                                     overRuns.add("" + LimitedInternalActivity.thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));

@@ -210,9 +210,9 @@ public class Tour_EditOversFragment extends Fragment {
                                 // The match can end exactly at the end of an over that already has
                                 // a "cOver" row. This check stops that over from being added
                                 // twice. If the over was never closed, the partial over is added
-                                // under the completed-overs count.
-                                if(overNum.indexOf(""+EditTourMatchInningActivity.curOversCompleted)==-1){
-                                    overNum.add(""+EditTourMatchInningActivity.curOversCompleted);
+                                // under the completed-overs count + 1.
+                                if(overNum.indexOf(""+(EditTourMatchInningActivity.curOversCompleted+(tempballs.size()>0?1:0)))==-1){
+                                    overNum.add(""+(EditTourMatchInningActivity.curOversCompleted+(tempballs.size()>0?1:0)));
                                     overRuns.add(""+EditTourMatchInningActivity.thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));
@@ -222,8 +222,8 @@ public class Tour_EditOversFragment extends Fragment {
                                 }
                             }
                             else {
-                                if(overNum.indexOf(""+EditTourMatchInningActivity.FI_OversCompleted)==-1){
-                                    overNum.add(""+EditTourMatchInningActivity.FI_OversCompleted);
+                                if(overNum.indexOf(""+(EditTourMatchInningActivity.FI_OversCompleted+(tempballs.size()>0?1:0)))==-1){
+                                    overNum.add(""+(EditTourMatchInningActivity.FI_OversCompleted+(tempballs.size()>0?1:0)));
                                     overRuns.add(""+EditTourMatchInningActivity.FI_thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));
@@ -420,8 +420,8 @@ public class Tour_EditOversFragment extends Fragment {
                             // Same duplicate check as for the first innings, so a match ending
                             // right after a closed over gives no extra row.
                             if (EditTourMatchInningActivity.currentInning.equals("2nd")) {
-                                if (overNum.indexOf("" + EditTourMatchInningActivity.curOversCompleted) == -1) {
-                                    overNum.add("" + EditTourMatchInningActivity.curOversCompleted);
+                                if (overNum.indexOf("" + (EditTourMatchInningActivity.curOversCompleted + (tempballs.size() > 0 ? 1 : 0))) == -1) {
+                                    overNum.add("" + (EditTourMatchInningActivity.curOversCompleted + (tempballs.size() > 0 ? 1 : 0)));
                                     overRuns.add("" + EditTourMatchInningActivity.thisOverRuns);
                                     overBatsmens.add(TextUtils.join(",", tempStriker));
                                     overBowlers.add(TextUtils.join(",", tempBowler));

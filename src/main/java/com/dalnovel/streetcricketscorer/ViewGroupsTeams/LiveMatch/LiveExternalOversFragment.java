@@ -245,11 +245,11 @@ public class LiveExternalOversFragment extends Fragment {
                             Legaloverrunscircle.add(penalty_arry[0]+"P");
                         }else if (comBallType_arrList.get(y).equals("matchover")){
                             if (LiveMatch_ExternalActivity.currentInning.equals("1st")) {
-                                int match_oversCompleted = LiveMatch_ExternalActivity.curOversCompleted;
-                                // If a cOver entry already closed this over, its number is already
-                                // listed, and the indexOf check keeps the match-end marker from
-                                // adding it twice. The partial over uses the completed count
-                                // itself, not count + 1.
+                                int match_oversCompleted = LiveMatch_ExternalActivity.curOversCompleted + (LegaloverBallType.size() > 0 ? 1 : 0);
+                                // If a cOver entry already closed this over, no balls are buffered,
+                                // its number is already listed, and the indexOf check keeps the
+                                // match-end marker from adding it twice. A partial over uses the
+                                // completed count + 1.
                                 int firstIndex = overNumbers.indexOf("" + match_oversCompleted);
                                 if (firstIndex == -1) {
                                     overNumbers.add("" + match_oversCompleted);
@@ -265,7 +265,7 @@ public class LiveExternalOversFragment extends Fragment {
                                 // Once the second innings is under way, the first innings is read
                                 // from the FI_ copies, so its over count and over runs come from
                                 // FI_OversCompleted and FI_thisOverRuns.
-                                int match_oversCompleted = LiveMatch_ExternalActivity.FI_OversCompleted;
+                                int match_oversCompleted = LiveMatch_ExternalActivity.FI_OversCompleted + (LegaloverBallType.size() > 0 ? 1 : 0);
                                 int firstIndex = overNumbers.indexOf("" + match_oversCompleted);
                                 if (firstIndex == -1) {
                                     overNumbers.add("" + match_oversCompleted);
@@ -506,7 +506,7 @@ public class LiveExternalOversFragment extends Fragment {
                             Legaloverrunscircle.add(penalty_arry[0]+"P");
                         }else if (comBallType_arrList.get(y).equals("matchover")){
                             if (LiveMatch_ExternalActivity.currentInning.equals("2nd")) {
-                                int match_oversCompleted = LiveMatch_ExternalActivity.curOversCompleted;
+                                int match_oversCompleted = LiveMatch_ExternalActivity.curOversCompleted + (LegaloverBallType.size() > 0 ? 1 : 0);
                                 int firstIndex = overNumbers.indexOf("" + match_oversCompleted);
                                 if (firstIndex == -1) {
                                     overNumbers.add("" + match_oversCompleted);

@@ -234,8 +234,8 @@ public class LiveInternalOversFragment extends Fragment {
                     // two rows.
                     if (tempBalls_BallType_list.get(i).equals("matchover")) {
                         if(liveAct.currentInning.equals("1st")){
-                            if(overNumbers_list.indexOf(""+liveAct.curOversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.curOversCompleted);
+                            if(overNumbers_list.indexOf(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));
@@ -245,8 +245,8 @@ public class LiveInternalOversFragment extends Fragment {
                             }
                         }
                         else{
-                            if(overNumbers_list.indexOf(""+liveAct.FI_OversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.FI_OversCompleted);
+                            if(overNumbers_list.indexOf(""+(liveAct.FI_OversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.FI_OversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.FI_thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));
@@ -431,8 +431,8 @@ public class LiveInternalOversFragment extends Fragment {
                         if(liveAct.currentInning.equals("2nd")){
                             // Adds the final over only if that number is not already listed, the
                             // same rule as the first innings.
-                            if(overNumbers_list.indexOf("" + liveAct.curOversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.curOversCompleted);
+                            if(overNumbers_list.indexOf("" + (liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));

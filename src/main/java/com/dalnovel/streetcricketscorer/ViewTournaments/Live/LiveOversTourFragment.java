@@ -231,8 +231,8 @@ public class LiveOversTourFragment extends Fragment {
                     // two rows.
                     if (tempBalls_BallType_list.get(i).equals("matchover")) {
                         if(liveAct.currentInning.equals("1st")){
-                            if(overNumbers_list.indexOf(""+liveAct.curOversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.curOversCompleted);
+                            if(overNumbers_list.indexOf(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));
@@ -242,8 +242,8 @@ public class LiveOversTourFragment extends Fragment {
                             }
                         }
                         else{
-                            if(overNumbers_list.indexOf(""+liveAct.FI_OversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.FI_OversCompleted);
+                            if(overNumbers_list.indexOf(""+(liveAct.FI_OversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.FI_OversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.FI_thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));
@@ -428,8 +428,8 @@ public class LiveOversTourFragment extends Fragment {
                         if(liveAct.currentInning.equals("2nd")){
                             // Adds the final over only if that number is not already listed, the
                             // same rule as the first innings.
-                            if(overNumbers_list.indexOf("" + liveAct.curOversCompleted)==-1){
-                                overNumbers_list.add(""+liveAct.curOversCompleted);
+                            if(overNumbers_list.indexOf("" + (liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)))==-1){
+                                overNumbers_list.add(""+(liveAct.curOversCompleted+(curOverBallTypes_list.size()>0?1:0)));
                                 overRuns_list.add(""+liveAct.thisOverRuns);
                                 overBowlers_list.add(TextUtils.join(",",curOverBowlers_list));
                                 overBatsmen_list.add(TextUtils.join(",",curOverBatsmen_list));
