@@ -236,6 +236,20 @@ public class ExternalScoringTest extends AppRun {
     }
 
     @Test
+    public void obstructionSavedWithTheRunsFieldClearedAddsNoRuns() {
+        LimitedExternalActivity match = startMatch(1);
+        View root = openPlay(match);
+        out(root, "Other");
+        menu(R.id.item_obstruct);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.RL_batsmen1).performClick();
+        ((TextView) dialog.findViewById(R.id.edit_runs)).setText("");
+        dialog.findViewById(R.id.button_save).performClick();
+        idle();
+        assertEquals("0/1 (0.1 ov) |  ", score(match));
+    }
+
+    @Test
     public void editFirstInningsTotalAfterStartingSecond() {
         LimitedExternalActivity match = startMatch(1);
         View root = openPlay(match);

@@ -315,6 +315,27 @@ public class InternalScoringTest extends AppRun {
         assertTrue(commentary.toString(), commentary.contains("Cal  1.0-1-0-0"));     // the end-of-over summary's bowler
     }
 
+    @Test
+    public void runOutAndObstructionSavedWithTheRunsFieldClearedAddNoRuns() {
+        View s = openPlay(startMatch());
+        out(s, "Run out");
+        menu(R.id.item_runout);
+        Dialog runout = ShadowDialog.getLatestDialog();
+        runout.findViewById(R.id.RL_batsmen1).performClick();
+        ((EditText) runout.findViewById(R.id.edit_runs)).setText("");
+        runout.findViewById(R.id.button_save).performClick();
+        idle();
+        newBatsman(s, "Cal");
+        out(s, "Other");
+        menu(R.id.item_obstruct);
+        Dialog obstruct = ShadowDialog.getLatestDialog();
+        obstruct.findViewById(R.id.RL_batsmen1).performClick();
+        ((EditText) obstruct.findViewById(R.id.edit_runs)).setText("");
+        obstruct.findViewById(R.id.button_save).performClick();
+        idle();
+        assertEquals("0/2 (0.2 ov)", ticker(s, R.id.tv_FI_scorewkt) + " " + ticker(s, R.id.tv_FI_overs));
+    }
+
     // ---- steps ----
 
     /** A group with the two sides' players, made from the home screen, and a 2-over match started on it: Reds win the toss and bat. */

@@ -7671,8 +7671,7 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
         button_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the plus and minus buttons, this does not map empty text to 0.
-                // Integer.parseInt needs a number in the field when Save is pressed.
+                // As with the plus and minus buttons, empty text counts as 0.
                 String runs = edit_runs.getText().toString().trim();
                 String extras = sp_extra.getSelectedItem().toString();
                 String runstype = sp_runstype.getSelectedItem().toString();
@@ -7680,14 +7679,15 @@ public class LE_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 // and the current striker is recorded as out. Only when External Team is fielding
                 // does the save need a selection other than "-".
                 if (!selected_outId.equals("-") || fieldingSide.equals("Our Team")) {
+                    int runsInt = runs.equals("") ? 0 : Integer.parseInt(runs);
                     if (finalFieldingSide.equals("Our Team")) {
                         // In a super over the tie striker is used, not the main-innings striker.
                         if (LimitedExternalActivity.TieState.contains("Super Over"))
-                            checkSave_obstruct(Integer.parseInt(runs), LimitedExternalActivity.tieStriker, extras, runstype);
+                            checkSave_obstruct(runsInt, LimitedExternalActivity.tieStriker, extras, runstype);
                         else
-                            checkSave_obstruct(Integer.parseInt(runs), LimitedExternalActivity.Striker, extras, runstype);
+                            checkSave_obstruct(runsInt, LimitedExternalActivity.Striker, extras, runstype);
                     } else {
-                        checkSave_obstruct(Integer.parseInt(runs), selected_outId, extras, runstype);
+                        checkSave_obstruct(runsInt, selected_outId, extras, runstype);
                     }
                     // The dialog closes only after a save call. A missing selection leaves it open
                     // with a toast.

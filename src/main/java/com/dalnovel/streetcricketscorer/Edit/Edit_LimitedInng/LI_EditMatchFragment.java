@@ -7606,7 +7606,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                     Toast.makeText(getContext(), "Please select 'Out Batsmen'.", Toast.LENGTH_SHORT).show();
 
                 else {
-                    int Runs=Integer.parseInt(runs);
+                    int Runs=runs.equals("") ? 0 : Integer.parseInt(runs);
                     // The batsman id and the spinner labels are passed on exactly as shown, so
                     // checkSave_obstruct depends on these label strings.
                     checkSave_obstruct(Runs,selected_outId,extras,runstype);
@@ -8879,7 +8879,7 @@ public class LI_EditMatchFragment extends Fragment implements CustomAlertRecycle
                 if (selected_outId.equals("-")) {
                     Toast.makeText(getContext(), "Please select 'Run out Batsmen'", Toast.LENGTH_SHORT).show();
                 } else {
-                    int runs = Integer.parseInt(edit_runs_n);
+                    int runs = edit_runs_n.equals("") ? 0 : Integer.parseInt(edit_runs_n);
 
                     // In a Super Over the fielder rows are hidden, so both fielder ids go through
                     // as "-".
