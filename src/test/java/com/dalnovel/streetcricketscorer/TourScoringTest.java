@@ -1,6 +1,7 @@
 package com.dalnovel.streetcricketscorer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -136,6 +137,7 @@ public class TourScoringTest extends AppRun {
         press(c, R.id.button_two);
         popup(R.id.item_bat);
         tap(c, "Save & close Match");
+        assertFalse("the scoring screen closed before the saved match opened", inn.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return next(inn, EditTourCompletedMatchActivity.class);
     }
@@ -176,6 +178,17 @@ public class TourScoringTest extends AppRun {
         ((ViewPager) tour.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle();
         assertTrue(String.join(" ", texts(tour.getWindow().getDecorView())).contains("Lions 1 1 0 0 0 2"));
+    }
+
+    @Test
+    public void retireTheStrikerFromHisMenu() {
+        EditTourMatchInningActivity inn = startScoring();
+        View c = page(inn, Tour_EditMatchCenterFragment.class);
+        openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        press(c, R.id.changeBatsmen1_button);
+        popup(R.id.item_retired);
+        assertNotNull(seek(c, "Add batsman"));
+        assertTrue(TournamentTest.read(tourPath("LiveMatches")).toString().contains("retired: out"));
     }
 
     @Test

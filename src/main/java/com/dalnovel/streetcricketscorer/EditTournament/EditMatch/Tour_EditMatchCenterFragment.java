@@ -9994,9 +9994,10 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
 
 
         }
-        // Runs for both branches, so bottomDialog must already be assigned by the time a
-        // retirement is saved.
-        bottomDialog.dismiss();
+        // The bottom sheet may never have been shown, so the dismiss is skipped when it is null.
+        if(bottomDialog != null){
+            bottomDialog.dismiss();
+        }
     }
 
     public void endInng_clicked(){
@@ -11018,6 +11019,7 @@ public void checkSave_runout(int runs, String outBatsman , String fielder1 , Str
         // The live match node is removed straight after the completed-match write is issued.
         // Neither call has a completion listener, so this method does not learn whether either
         // write succeeded.
+        EditTourMatchInningActivity.liveMatchDB.removeEventListener(matchListener);
         EditTourMatchInningActivity.liveMatchDB.removeValue();
 
         // find winning margin
