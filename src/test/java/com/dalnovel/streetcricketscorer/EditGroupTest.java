@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -84,8 +85,12 @@ public class EditGroupTest extends AppRun {
 
         // Delete Amit too, with his photo: the photo's delete answer must not write the player back.
         tap(edit, "Amit Kumar");
-        profile = next(edit, EditPlayerProfieActivity.class);
-        tap(profile, "Delete");
+        ActivityController<EditPlayerProfieActivity> screen = Robolectric.buildActivity(EditPlayerProfieActivity.class, shadowOf(edit).getNextStartedActivity()).setup();
+        idle();
+        screen.get().findViewById(R.id.button_delete).performClick();
+        // The closed screen goes before the photo's delete is answered: its "Deleting Image..." dialog goes with it.
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         wait(3);
         assertEquals("null", stored("Groups/" + GroupActivity.grpid + "/Players/" + EditPlayerProfieActivity.PlayerId));
     }

@@ -2,6 +2,7 @@ package com.dalnovel.streetcricketscorer;
 
 import static com.dalnovel.streetcricketscorer.TournamentTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -24,9 +25,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 // a tall screen, so that whole lists are laid out
 @Config(qualifiers = "w411dp-h2400dp")
@@ -87,7 +90,8 @@ public class EditTournamentTest extends AppRun {
         // the player card's Edit (the scoring screen's) opens the profile
         Intent card = new Intent(RuntimeEnvironment.getApplication(), EditTournamentPlayerProfieActivity.class)
                 .putExtra("playerid", pid).putExtra("callingFrom", "Li_EditMatchFragment_Cricket");
-        EditTournamentPlayerProfieActivity player = Robolectric.buildActivity(EditTournamentPlayerProfieActivity.class, card).setup().get();
+        ActivityController<EditTournamentPlayerProfieActivity> screen = Robolectric.buildActivity(EditTournamentPlayerProfieActivity.class, card).setup();
+        EditTournamentPlayerProfieActivity player = screen.get();
         idle();
         ((EditText) player.findViewById(R.id.editext_name)).setText("tiger keeper");
         select(player.findViewById(R.id.spinner_role), "Wicket-Keeper");
@@ -96,12 +100,19 @@ public class EditTournamentTest extends AppRun {
         idle();
         assertEquals("Tiger Keeper", read(t + "Players/" + pid + "/playername"));
         assertEquals("Wicket-Keeper,Left-hand bat,Right-arm fast", read(t + "Players/" + pid + "/role"));
+        // a photo, which the delete for good also deletes
+        player.findViewById(R.id.fab_gallery).performClick();
+        EditGroupTest.pickImage(player);
         // delete: out of the team, then for good
         shadowOf(player).clickMenuItem(R.id.item_delete_match);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(read(t + "Season1/" + tigers + "/Players/" + pid));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.runMainLooperOneTask();
+        // the screen goes before the photo's delete is answered: its "Deleting Image..." dialog goes with it
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         idle();
         assertNull(read(t + "Players/" + pid));
         assertTrue(player.isFinishing());

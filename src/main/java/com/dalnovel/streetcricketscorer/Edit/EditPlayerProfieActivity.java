@@ -96,6 +96,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
     private ImageView imageView;
     String thumbimg="";
     private ValueEventListener pListener;
+    private ProgressDialog shownDialog;
     private boolean playerDeleted = false;
 
     private static final int PERMISSION_CODE = 1000;
@@ -614,8 +615,10 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case PERMISSION_CODE:
-                // Only the first grant result, for CAMERA, decides whether the camera opens.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // CAMERA must be granted, and before API 29 (Q) storage too, as the MediaStore
+                // insert in getCameraImage needs it there.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                     getCameraImage();
                 } else {
                     Toast.makeText(this, "Permission denied...", Toast.LENGTH_SHORT).show();
@@ -704,6 +707,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
         progress.setMessage("Please wait while we upload and process image.");
         progress.setCancelable(true);
         progress.show();
+        shownDialog = progress;
 
         Calendar calendar = Calendar.getInstance();
         // The new file name is the player id followed by the current epoch milliseconds, e.g. "p1"
@@ -776,6 +780,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
             progress.setMessage("Please wait while we delete image.");
             progress.setCancelable(true);
             progress.show();
+            shownDialog = progress;
 
             String prev_imagename="-";
 
@@ -832,6 +837,7 @@ public class EditPlayerProfieActivity extends AppCompatActivity {
         if (pDatabase != null && pListener != null) {
             pDatabase.removeEventListener(pListener);
         }
+        if (shownDialog != null) shownDialog.dismiss();
         super.onDestroy();
     }
 

@@ -88,6 +88,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
     String callFrom = "";
 
     private ImageView imageView,img_back;
+    private ProgressDialog shownDialog;
 
     private static final int CAMERA_REQUEST_CODE = 5;
     Uri image_uri;
@@ -548,9 +549,10 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
             case PERMISSION_CODE:
-                // Only the first result, CAMERA, is checked. Storage may still be denied when the
-                // camera opens.
-                if(grantResults.length>0 && grantResults[0] ==PackageManager.PERMISSION_GRANTED){
+                // CAMERA must be granted, and before API 29 (Q) storage too, as the MediaStore
+                // insert in getCameraImage needs it there.
+                if(grantResults.length>0 && grantResults[0] ==PackageManager.PERMISSION_GRANTED
+                        && (Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q || grantResults[1] ==PackageManager.PERMISSION_GRANTED)){
                     //permission from popup granted
                     getCameraImage();
                 } else
@@ -643,6 +645,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait while we upload and process image.");
         progressDialog.setCancelable(true);
         progressDialog.show();
+        shownDialog = progressDialog;
 
         Calendar cal = Calendar.getInstance();
         long timeStamp = cal.getTimeInMillis();
@@ -725,6 +728,7 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
             progressDialog.setMessage("Please wait while we delete image.");
             progressDialog.setCancelable(true);
             progressDialog.show();
+            shownDialog = progressDialog;
 
             String previmgpath = thumbimg;
             if(!thumbimg.equals("default")){
@@ -778,6 +782,12 @@ public class EditTournamentPlayerProfieActivity extends AppCompatActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shownDialog != null) shownDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
