@@ -235,6 +235,8 @@ public class GroupStatsTest extends AppRun {
         View stats = page(goPro(openFromGrid()), 3);
         List<String> rows = records(innerPage(stats, 0), 1);
         assertEquals(rows.toString(), "Inng : 2nd", rows.get(rows.indexOf("Eve") + 7));
+        List<String> matches = shown(page(career(openFromGrid(), "Ann"), 4));
+        assertTrue(matches.toString(), matches.contains("1 matches"));   // the live match, of the format picked
     }
 
     /**

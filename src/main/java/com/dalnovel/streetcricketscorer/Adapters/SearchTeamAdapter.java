@@ -21,6 +21,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.dalnovel.streetcricketscorer.Classes.Groups;
+import com.dalnovel.streetcricketscorer.DeveloperActivity;
 import com.dalnovel.streetcricketscorer.NavigationActivity;
 import com.dalnovel.streetcricketscorer.R;
 import com.dalnovel.streetcricketscorer.ViewGroupsTeams.GroupActivity;
@@ -85,10 +86,20 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<SearchTeamAdapter.Se
         viewHolder.tv_follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Deletes this group's node under deleted_Groups and shows the group id in a
-                // toast.
-                NavigationActivity.mDatabase.child("deleted_Groups").child(cur_grpid).removeValue();
-                Toast.makeText(context, cur_grpid+"  : removed", Toast.LENGTH_SHORT).show();
+                // On the developer screen the list holds deleted groups: this deletes the group's
+                // node under deleted_Groups and shows the group id in a toast. Elsewhere it follows
+                // the group, as the group's info page does.
+                if (context instanceof DeveloperActivity) {
+                    NavigationActivity.mDatabase.child("deleted_Groups").child(cur_grpid).removeValue();
+                    Toast.makeText(context, cur_grpid+"  : removed", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    NavigationActivity.mDatabase.child("Groups").child(cur_grpid).child("Followerss").child(NavigationActivity.mCurrent_user_id).setValue(NavigationActivity.deviceToken);
+                    NavigationActivity.mDatabase.child("Followed_Groups").child(NavigationActivity.mCurrent_user_id).child(cur_grpid).setValue("None");
+                    viewHolder.tv_follow.setVisibility(View.GONE);
+                    viewHolder.tv_following.setVisibility(View.VISIBLE);
+                    Toast.makeText(context, "You started following '"+grpName+"'", Toast.LENGTH_LONG).show();
+                }
             }
         });
         viewHolder.tv_following.setOnClickListener(new View.OnClickListener() {

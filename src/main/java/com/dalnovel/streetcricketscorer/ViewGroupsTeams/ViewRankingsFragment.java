@@ -375,11 +375,11 @@ public class ViewRankingsFragment extends Fragment {
 
                             String fours = FI_BattingDataArr[4];
                             String[] fourssArr = fours.split(",");
-                            Collections.addAll(FI_batsman_SIX_arrList, fourssArr);
+                            Collections.addAll(FI_batsman_FOUR_arrList, fourssArr);
 
                             String sixes = FI_BattingDataArr[5];
                             String[] sixesArr = sixes.split(",");
-                            Collections.addAll(FI_batsman_FOUR_arrList, sixesArr);
+                            Collections.addAll(FI_batsman_SIX_arrList, sixesArr);
 
                             String wicketTaken = FI_BattingDataArr[6];
                             String[] wicketTakenArr = wicketTaken.split(",");
@@ -505,11 +505,11 @@ public class ViewRankingsFragment extends Fragment {
 
                             String fours= SI_BattingDataArr[4];
                             String[] foursArr = fours.split(",");
-                            Collections.addAll(SI_batsman_SIX_arrList, foursArr);
+                            Collections.addAll(SI_batsman_FOUR_arrList, foursArr);
 
                             String sixes= SI_BattingDataArr[5];
                             String[] sixesArr = sixes.split(",");
-                            Collections.addAll(SI_batsman_FOUR_arrList, sixesArr);
+                            Collections.addAll(SI_batsman_SIX_arrList, sixesArr);
 
                             String wicketTaken= SI_BattingDataArr[6];
                             String[] wicketTakenArr = wicketTaken.split(",");
@@ -640,14 +640,14 @@ public class ViewRankingsFragment extends Fragment {
                                     int FI_SIXX = Integer.parseInt(FI_SIX);
                                     if(FI_SIXX > 0){
                                         playerId_arrList_MATCH.add(FI_batsman_arrList.get(x));
-                                        totalPoints_arrList_MATCH.add("2");                         //six
+                                        totalPoints_arrList_MATCH.add("3");                         //six
                                         pointsCount_arrList_MATCH.add(FI_SIX);
                                     }
                                     String FI_FOUR = FI_batsman_FOUR_arrList.get(x);
                                     int FI_FOURR = Integer.parseInt(FI_FOUR);
                                     if(FI_FOURR > 0){
                                         playerId_arrList_MATCH.add(FI_batsman_arrList.get(x));
-                                        totalPoints_arrList_MATCH.add("3");                         //four
+                                        totalPoints_arrList_MATCH.add("2");                         //four
                                         pointsCount_arrList_MATCH.add(FI_FOUR);
                                     }
 
@@ -828,7 +828,7 @@ public class ViewRankingsFragment extends Fragment {
                                     int SI_SIXX = Integer.parseInt(SI_SIX);
                                     if(SI_SIXX > 0){
                                         playerId_arrList_MATCH.add(SI_batsman_arrList.get(x));
-                                        totalPoints_arrList_MATCH.add("2");                         //six
+                                        totalPoints_arrList_MATCH.add("3");                         //six
                                         pointsCount_arrList_MATCH.add(SI_SIX);
                                     }
 
@@ -836,7 +836,7 @@ public class ViewRankingsFragment extends Fragment {
                                     int SI_FOURR = Integer.parseInt(SI_FOUR);
                                     if(SI_FOURR > 0){
                                         playerId_arrList_MATCH.add(SI_batsman_arrList.get(x));
-                                        totalPoints_arrList_MATCH.add("3");                         //four
+                                        totalPoints_arrList_MATCH.add("2");                         //four
                                         pointsCount_arrList_MATCH.add(SI_FOUR);
                                     }
 
@@ -1841,11 +1841,11 @@ public class ViewRankingsFragment extends Fragment {
                                     int notOuts = Integer.parseInt(playerNOTOUT_arrlist.get(playerIndex)) + 1;
                                     playerNOTOUT_arrlist.set(playerIndex, "" + notOuts);
                                 }
-                                else if(pointCode.equals("2")){
+                                else if(pointCode.equals("3")){
                                     int sixes = Integer.parseInt(playerSIX_arrlist.get(playerIndex));
                                     playerSIX_arrlist.set(playerIndex, "" + (Integer.parseInt(pointsCount_arrList_MATCH.get(x)) + sixes));
                                 }
-                                else if(pointCode.equals("3")){
+                                else if(pointCode.equals("2")){
                                     int fours = Integer.parseInt(playerFOURS_arrlist.get(playerIndex));
                                     playerFOURS_arrlist.set(playerIndex, "" + (Integer.parseInt(pointsCount_arrList_MATCH.get(x)) + fours));
                                 }

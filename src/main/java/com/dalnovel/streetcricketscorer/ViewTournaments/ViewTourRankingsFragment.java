@@ -1069,9 +1069,9 @@ public class ViewTourRankingsFragment extends Fragment {
                             // Type 5 entries always carry a count of 1, so adding 1 here equals
                             // adding the count.
                             playerNOTOUT_arrlist.set(playerIndex, "" + (Integer.parseInt(playerNOTOUT_arrlist.get(playerIndex)) + 1));
-                        } else if (pointType.equals("2")) {
-                            playerSIX_arrlist.set(playerIndex, "" + (pointCount + Integer.parseInt(playerSIX_arrlist.get(playerIndex))));
                         } else if (pointType.equals("3")) {
+                            playerSIX_arrlist.set(playerIndex, "" + (pointCount + Integer.parseInt(playerSIX_arrlist.get(playerIndex))));
+                        } else if (pointType.equals("2")) {
                             playerFOURS_arrlist.set(playerIndex, "" + (pointCount + Integer.parseInt(playerFOURS_arrlist.get(playerIndex))));
                         }
                     }

@@ -207,7 +207,7 @@ public class BatsmenRankingFragment extends Fragment {
                         ArrayList<String> T1_arr_outby_arr_bowler1 = new ArrayList<>();
                         ArrayList<String> T1_arr_extras = new ArrayList<>();
                         // The batting string must hold ten backtick-separated sections in this
-                        // order: player ids, runs, balls, strike rate, sixes, fours, dismissal,
+                        // order: player ids, runs, balls, strike rate, fours, sixes, dismissal,
                         // the two out-by lists and extras. Each section is a comma list, and the
                         // same index across all ten lists describes one batter.
                         if (arrBat.length > 0) {
@@ -215,8 +215,8 @@ public class BatsmenRankingFragment extends Fragment {
                             Collections.addAll(T1_arr_runs, arrBat[1].split(","));
                             Collections.addAll(T1_arr_balls, arrBat[2].split(","));
                             Collections.addAll(T1_arr_sRate, arrBat[3].split(","));
-                            Collections.addAll(T1_arr_six, arrBat[4].split(","));
-                            Collections.addAll(T1_arr_fours, arrBat[5].split(","));
+                            Collections.addAll(T1_arr_six, arrBat[5].split(","));
+                            Collections.addAll(T1_arr_fours, arrBat[4].split(","));
                             Collections.addAll(T1_arr_Arr_dismiss, arrBat[6].split(","));
                             Collections.addAll(T1_arr_outby_arr_player1, arrBat[7].split(","));
                             Collections.addAll(T1_arr_outby_arr_bowler1, arrBat[8].split(","));
@@ -262,8 +262,8 @@ public class BatsmenRankingFragment extends Fragment {
                             Collections.addAll(T2_arr_runs, arrBat2[1].split(","));
                             Collections.addAll(T2_arr_balls, arrBat2[2].split(","));
                             Collections.addAll(T2_arr_sRate, arrBat2[3].split(","));
-                            Collections.addAll(T2_arr_six, arrBat2[4].split(","));
-                            Collections.addAll(T2_arr_fours, arrBat2[5].split(","));
+                            Collections.addAll(T2_arr_six, arrBat2[5].split(","));
+                            Collections.addAll(T2_arr_fours, arrBat2[4].split(","));
                             Collections.addAll(T2_arr_Arr_dismiss, arrBat2[6].split(","));
                             Collections.addAll(T2_arr_outby_arr_player1, arrBat2[7].split(","));
                             Collections.addAll(T2_arr_outby_arr_bowler1, arrBat2[8].split(","));
@@ -324,13 +324,13 @@ public class BatsmenRankingFragment extends Fragment {
                                     // six's
                                     if (Integer.parseInt(T1_arr_six.get(i2)) > 0){
                                         pID.add(T1_arr_pid.get(i2));
-                                        POINT_TCHCATGID.add("2");
+                                        POINT_TCHCATGID.add("3");
                                         POINT_TCHCATGID_COUNT.add(T1_arr_six.get(i2));
                                     }
                                     // four's
                                     if (Integer.parseInt(T1_arr_fours.get(i2)) > 0){
                                         pID.add(T1_arr_pid.get(i2));
-                                        POINT_TCHCATGID.add("3");
+                                        POINT_TCHCATGID.add("2");
                                         POINT_TCHCATGID_COUNT.add(T1_arr_fours.get(i2));
                                     }
                                     // duck
@@ -499,13 +499,13 @@ public class BatsmenRankingFragment extends Fragment {
                                     // six's
                                     if (Integer.parseInt(T2_arr_six.get(i2)) > 0){
                                         pID.add(T2_arr_pid.get(i2));
-                                        POINT_TCHCATGID.add("2");
+                                        POINT_TCHCATGID.add("3");
                                         POINT_TCHCATGID_COUNT.add(T2_arr_six.get(i2));
                                     }
                                     // four's
                                     if (Integer.parseInt(T2_arr_fours.get(i2)) > 0){
                                         pID.add(T2_arr_pid.get(i2));
-                                        POINT_TCHCATGID.add("3");
+                                        POINT_TCHCATGID.add("2");
                                         POINT_TCHCATGID_COUNT.add(T2_arr_fours.get(i2));
                                     }
                                     // duck
@@ -924,18 +924,18 @@ public class BatsmenRankingFragment extends Fragment {
                                 int updatedPoints = player_points + (points * Integer.parseInt(POINT_TCHCATGID_COUNT.get(i2)));
                                 arr_points.set(pt_index, updatedPoints + "");
 
-                                // Only categories 1, 2, 3 and 5 feed the run, six, four and
+                                // Only categories 1, 2, 3 and 5 feed the run, four, six and
                                 // not-out totals; every other category changes points only.
                                 // arr_pom is never updated and stays "0".
                                 if (POINT_TCHCATGID.get(i2).equals("1")) {        // runs
                                     int runs = Integer.parseInt(arr_runs.get(pt_index));
                                     int point_runs = Integer.parseInt(POINT_TCHCATGID_COUNT.get(i2));
                                     arr_runs.set(pt_index, (runs + point_runs) + "");
-                                } else if (POINT_TCHCATGID.get(i2).equals("2")) { // Six's hit
+                                } else if (POINT_TCHCATGID.get(i2).equals("3")) { // Six's hit
                                     int six = Integer.parseInt(arr_six.get(pt_index));
                                     int point_six = Integer.parseInt(POINT_TCHCATGID_COUNT.get(i2));
                                     arr_six.set(pt_index, (six + point_six) + "");
-                                } else if (POINT_TCHCATGID.get(i2).equals("3")) { // four's hit
+                                } else if (POINT_TCHCATGID.get(i2).equals("2")) { // four's hit
                                     int four = Integer.parseInt(arr_fours.get(pt_index));
                                     int point_fours = Integer.parseInt(POINT_TCHCATGID_COUNT.get(i2));
                                     arr_fours.set(pt_index, (four + point_fours) + "");

@@ -197,7 +197,7 @@ public class ViewPlayerMatchesFragment extends Fragment {
             String FI_Tname=GroupActivity.live_arr_BatFirstTeam.get(i);
             String SI_Tname=GroupActivity.live_arr_BatSecondTeam.get(i);
             String mType=GroupActivity.live_arr_matchTypes.get(i);
-            String format=GroupActivity.live_arr_matchTypes.get(i);
+            String format=GroupActivity.live_arr_format.get(i);
             String TotalOvers=GroupActivity.live_arr_TotalOvers.get(i);
             String MatchStartDate=GroupActivity.live_arr_MatchStartDate.get(i);
             String FI_overs=GroupActivity.live_arr_FI_overs.get(i);
