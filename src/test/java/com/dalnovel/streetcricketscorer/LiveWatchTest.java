@@ -150,4 +150,20 @@ public class LiveWatchTest extends AppRun {
         shadowOf(graph).getWebViewClient().onPageFinished(graph, "file:///android_asset/www/index.html");
         assertTrue(shadowOf(graph).getLastLoadedUrl().startsWith("javascript:getRetiveData('Lions','Tigers','2','1st'"));
     }
+
+    @Test
+    public void internalMatchGraphOfATeamWithAnApostropheInItsName() {
+        EditActivity edit = EditGroupTest.createGroupWithPlayers("Lions", "Ann", "Ben", "Cal", "Dan");
+        Robolectric.buildActivity(LimitedInternalActivity.class,
+                EditGroupTest.startMatch(edit, "Kings' XI", new String[]{"Ann", "Ben"}, "Blues", new String[]{"Cal", "Dan"}, 2)).setup();
+        idle();
+        LiveMatch_InternalActivity screen = watch(LiveMatch_InternalActivity.class).get();
+        page(screen, 3);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        WebView graph = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.webview);
+        shadowOf(graph).getWebViewClient().onPageFinished(graph, "file:///android_asset/www/index.html");
+        String script = shadowOf(graph).getLastLoadedUrl();
+        // the name as the match keeps it, "Kings' Xi", reaches the chart whole
+        assertTrue(script, script.startsWith("javascript:getRetiveData(\"Kings' Xi\",\"Blues\",'2','1st'"));
+    }
 }

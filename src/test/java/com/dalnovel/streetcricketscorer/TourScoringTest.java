@@ -9,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.EditTourCompletedMatchActivity;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.EditTourMatchInningActivity;
+import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditCommentryFragment;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchCenterFragment;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditMatchSettingsFragment;
 import com.dalnovel.streetcricketscorer.EditTournament.EditMatch.Tour_EditScorecardFragment;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -295,5 +299,25 @@ public class TourScoringTest extends AppRun {
         Map<?, ?> live = (Map<?, ?>) ((Map<?, ?>) TournamentTest.read(tourPath("LiveMatches"))).values().iterator().next();
         assertEquals(11L, ((Number) live.get("Target")).longValue());
         assertTrue(TournamentTest.read(tourPath("LiveMatches")).toString().contains("int_data=10,2,0,"));
+    }
+
+    @Test
+    public void commentaryTabShowsTheBallsAndNotTheUnstartedSecondInnings() {
+        EditTourMatchInningActivity inn = startScoring();
+        View c = page(inn, Tour_EditMatchCenterFragment.class);
+        openInnings(c, "Tigers 1", "Tigers 2", "Lions 1");
+        press(c, R.id.button_four);
+        popup(R.id.item_boundry);
+        ((ViewPager) inn.findViewById(R.id.viewpager)).setCurrentItem(3);
+        EditGroupTest.wait(2);
+        View comm = page(inn, Tour_EditCommentryFragment.class);
+        assertTrue(texts(comm).toString(), texts(comm).contains("Lions 1 to Tigers 1, FOUR"));
+        // the scorer picks the 2nd innings, not started yet
+        Spinner inng = comm.findViewById(R.id.spinner_inng);
+        inng.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        inng.setSelection(1);
+        EditGroupTest.wait(2);
+        assertEquals("2nd Inning is not started yet.", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(comm).toString(), !texts(comm).contains("Lions 1 to Tigers 1, FOUR"));
     }
 }

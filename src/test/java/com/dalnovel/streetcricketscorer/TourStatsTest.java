@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -306,5 +307,19 @@ public class TourStatsTest extends AppRun {
         idle();
         sheet = String.join("|", TourScoringTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         assertTrue(sheet, sheet.contains("Matches :|Wkts :|BBI :|Avg :|1|1|1/30"));
+    }
+
+    @Test
+    public void liveGraphOfATeamWithAnApostropheInItsName() {
+        View c = openScoring();
+        TourScoringTest.press(c, R.id.button_four);
+        TourScoringTest.popup(R.id.item_boundry);
+        FirebaseDatabase.getInstance().getReference().child(TourScoringTest.tourPath("Teams/" + TournamentActivity.getTeamId("Tigers"))).setValue("Kings' XI");
+        LiveMatchTourActivity live = openMatch(TourScoringTest.tour, LiveMatchTourActivity.class);
+        page(live, 3);
+        WebView graph = ((FragmentPagerAdapter) ((ViewPager) live.findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView().findViewById(R.id.webview);
+        shadowOf(graph).getWebViewClient().onPageFinished(graph, "file:///android_asset/www/index.html");
+        String script = shadowOf(graph).getLastLoadedUrl();
+        assertTrue(script, script.startsWith("javascript:getRetiveData(\"Kings' XI\",\"Lions\",'2','1st'"));
     }
 }

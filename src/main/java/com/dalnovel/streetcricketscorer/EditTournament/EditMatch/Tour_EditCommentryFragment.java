@@ -837,8 +837,8 @@ public class Tour_EditCommentryFragment extends Fragment {
     }
 
     /**
-     * Runs the build off the UI thread through AsyncTask. Every spinner change starts a new task,
-     * and two tasks may overlap.
+     * Runs the build through AsyncTask, back on the UI thread. Every spinner change starts a new
+     * task, and two tasks may overlap.
      */
     class BackgroundTask extends AsyncTask< String, Void, String > {
         @Override
@@ -849,8 +849,6 @@ public class Tour_EditCommentryFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            // The list is rebuilt from the spinner values read at this moment.
-            fill_Show_CommentryData();
             // Both flags are cleared after each load. Every later reload needs a fresh touch on a
             // spinner before its selection event counts.
             is_spinner_teams_Touched = false;
@@ -860,7 +858,8 @@ public class Tour_EditCommentryFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
-
+            // The list is rebuilt on the UI thread, which alone may touch the list view.
+            fill_Show_CommentryData();
         }
     }
 }
