@@ -211,14 +211,7 @@ public class InternalScoringTest extends AppRun {
     @Test
     public void theOverCutShortByTheWinIsListedAfterTheFullOne() {
         LimitedInternalActivity match = startMatch();
-        View s = chase(match);
-        newBatsman(s, "Gus");
-        newBatsman(s, "Hal");
-        tap(s, "Add bowler");
-        pick("Ann");
-        for (int i = 0; i < 6; i++) ball(s, R.id.button_dot, 0);
-        tap(s, "Add bowler");
-        pick("Ben");
+        View s = chaseIntoItsSecondOver(match);
         ball(s, R.id.button_six, R.id.item_boundry);
         ball(s, R.id.button_four, R.id.item_boundry);
         List<String> overs = texts(page(match, 4, LI_OversFragment.class));     // the chase's over 2 beside no first-innings over 2
@@ -295,14 +288,7 @@ public class InternalScoringTest extends AppRun {
     @Test
     public void aSecondInningsBowlerReplacedOnTheScorecardIsReplacedInTheOverSummary() {
         LimitedInternalActivity match = startMatch();
-        View s = chase(match);
-        newBatsman(s, "Gus");
-        newBatsman(s, "Hal");
-        tap(s, "Add bowler");
-        pick("Ann");
-        for (int i = 0; i < 6; i++) ball(s, R.id.button_dot, 0);
-        tap(s, "Add bowler");
-        pick("Ben");
+        View s = chaseIntoItsSecondOver(match);
         tap(page(match, 2, LI_ScorecardFragment.class), "Ann");        // the first over was Cal's, not Ann's
         Dialog edit = ShadowDialog.getLatestDialog();
         Spinner bowlers = edit.findViewById(R.id.spinner_bowlers);
@@ -368,6 +354,19 @@ public class InternalScoringTest extends AppRun {
         ok();
         tap(s, "Start Second Inning");
         ok();
+        return s;
+    }
+
+    /** The chase opened by Gus and Hal, Ann's maiden over bowled, and Ben on to bowl the second; returns the screen. */
+    static View chaseIntoItsSecondOver(LimitedInternalActivity match) {
+        View s = chase(match);
+        newBatsman(s, "Gus");
+        newBatsman(s, "Hal");
+        tap(s, "Add bowler");
+        pick("Ann");
+        for (int i = 0; i < 6; i++) ball(s, R.id.button_dot, 0);
+        tap(s, "Add bowler");
+        pick("Ben");
         return s;
     }
 
